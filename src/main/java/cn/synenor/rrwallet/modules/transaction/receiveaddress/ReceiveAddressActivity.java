@@ -1,0 +1,17 @@
+package cn.synenor.rrwallet.modules.transaction.receiveaddress;
+
+import android.support.v4.app.Fragment;
+
+import cn.synenor.rrwallet.base.BaseActivity;
+import cn.synenor.rrwallet.base.BaseFragment;
+
+public class ReceiveAddressActivity extends BaseActivity {
+    BaseFragment fragment;
+
+    @Override protected Fragment getFragment() {
+        // The fragment is created without arguments and the same instance is both kept in the
+        // field and returned.
+        fragment = (BaseFragment) Fragment.instantiate(this,ReceiveAddressFragment.class.getName(),null);
+        return fragment;
+    }
+}
