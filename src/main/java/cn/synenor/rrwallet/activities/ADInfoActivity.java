@@ -16,7 +16,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 import cn.synenor.rrwallet.R;
 import cn.synenor.rrwallet.db.dao.UserInfoDao;
-import cn.synenor.rrwallet.entity.AD;
+import cn.synenor.rrwallet.modules.usercenter.merchantmanager.ad.ADInfoBean;
 import cn.synenor.rrwallet.modules.usercenter.userprofile.UserInfoBean;
 import cn.synenor.rrwallet.operation.ImageFactory;
 import cn.synenor.rrwallet.util.JumpHelper;
@@ -202,7 +202,7 @@ public class ADInfoActivity extends BaseActivity {
         // -1 means a new ad; it is the default when the extra is absent.
         id = intent.getIntExtra("id", -1);
         if (id != -1) {
-            AD ad = intent.getParcelableExtra("ad");
+            ADInfoBean ad = intent.getParcelableExtra("ad");
             mNameView.setText(ad.getName());
             mUrlView.setText(ad.getAdurl());
             netAdPic = ad.getAdpic();

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import cn.synenor.rrwallet.R;
 import cn.synenor.rrwallet.adapters.ADManageAdapter;
-import cn.synenor.rrwallet.entity.AD;
+import cn.synenor.rrwallet.modules.usercenter.merchantmanager.ad.ADInfoBean;
 import cn.synenor.rrwallet.util.JumpHelper;
 import cn.synenor.rrwallet.util.SharePreferUtil;
 import cn.synenor.rrwallet.utils.BaseActivity;
@@ -56,7 +56,7 @@ public class ADManageActivity extends BaseActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                AD ad = (AD) parent.getItemAtPosition(position);
+                ADInfoBean ad = (ADInfoBean) parent.getItemAtPosition(position);
                 // Passing the ad's own id opens the editor in edit mode with that ad prefilled.
                 addAd(ad.getId(), ad);
             }
@@ -88,7 +88,7 @@ public class ADManageActivity extends BaseActivity {
         ((TextView) titleView.findViewById(R.id.titleBar_title)).setText(R.string.manage_ad);
     }
 
-    private void addAd(int id, AD ad) {
+    private void addAd(int id, ADInfoBean ad) {
         Intent addAd = new Intent(this, ADInfoActivity.class);
         addAd.putExtra("id", id);
         addAd.putExtra("ad", ad);
@@ -114,7 +114,7 @@ public class ADManageActivity extends BaseActivity {
                     case 1:
                         // On success the "msg" field holds the JSON array of ads, not a text
                         // message.
-                        adapter.upDate(JSON.parseArray(object.getString("msg"), AD.class));
+                        adapter.upDate(JSON.parseArray(object.getString("msg"), ADInfoBean.class));
                         break;
                     case 2:
                         // No break here: after the jump to login, the server message is still

@@ -17,6 +17,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 import cn.qqtheme.framework.picker.DatePicker;
 import cn.synenor.rrwallet.R;
 import cn.synenor.rrwallet.db.dao.UserInfoDao;
+import cn.synenor.rrwallet.modules.map.searchlocate.SearchLocateActivity;
 import cn.synenor.rrwallet.modules.usercenter.userprofile.UserInfoBean;
 import cn.synenor.rrwallet.operation.ImageFactory;
 import cn.synenor.rrwallet.util.JumpHelper;
@@ -170,7 +171,7 @@ public class AddCouponActivity extends BaseActivity implements View.OnClickListe
 
             case R.id.img_choose_locate:
             case R.id.ac_address:
-                intent = new Intent(v.getContext(), LocationActivity.class);
+                intent = new Intent(v.getContext(), SearchLocateActivity.class);
                 startActivityForResult(intent, LOCATION);
                 break;
 
@@ -231,6 +232,7 @@ public class AddCouponActivity extends BaseActivity implements View.OnClickListe
 
         if (Integer.parseInt(mNum1View.getText().toString()) < 0) {
             Toast.makeText(this, R.string.ac_state1, Toast.LENGTH_SHORT).show();
+            return;
         }
 
         if (isEmpty(mNum2View)) {
@@ -239,6 +241,7 @@ public class AddCouponActivity extends BaseActivity implements View.OnClickListe
 
         if (Integer.parseInt(mNum2View.getText().toString()) < 0) {
             Toast.makeText(this, R.string.ac_state2, Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // coords is only set by a successful LocationActivity result, so it stays null until a

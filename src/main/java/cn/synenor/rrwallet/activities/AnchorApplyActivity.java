@@ -17,6 +17,7 @@ import cn.synenor.rrwallet.db.dao.UserInfoDao;
 import cn.synenor.rrwallet.entity.Anchor;
 import cn.synenor.rrwallet.modules.usercenter.userprofile.UserInfoBean;
 import cn.synenor.rrwallet.operation.ImageFactory;
+import cn.synenor.rrwallet.util.JumpHelper;
 import cn.synenor.rrwallet.util.SharePreferUtil;
 import cn.synenor.rrwallet.utils.BaseActivity;
 import cn.synenor.rrwallet.utils.Util;
@@ -24,6 +25,8 @@ import cn.synenor.rrwallet.utils.network.NetWorkBack;
 import cn.synenor.rrwallet.utils.network.OkHttpClientManager;
 import cn.synenor.rrwallet.utils.network.entity.PutFile;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
@@ -279,7 +282,13 @@ public class AnchorApplyActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String t) {
-
+                        JSONObject object = JSON.parseObject(t);
+                        Toast.makeText(AnchorApplyActivity.this, object.getString("msg"), Toast.LENGTH_SHORT).show();
+                        if (object.getIntValue("status") == 1) {
+                            finish();
+                        } else if (object.getIntValue("status") == 2) {
+                            JumpHelper.toLogin(AnchorApplyActivity.this);
+                        }
                     }
                 }, params, files);
 

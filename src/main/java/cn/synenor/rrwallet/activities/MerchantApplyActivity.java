@@ -17,6 +17,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 import cn.synenor.rrwallet.R;
 import cn.synenor.rrwallet.db.dao.UserInfoDao;
 import cn.synenor.rrwallet.http.RequestImpl;
+import cn.synenor.rrwallet.modules.map.searchlocate.SearchLocateActivity;
 import cn.synenor.rrwallet.modules.usercenter.UserCenterViewModel;
 import cn.synenor.rrwallet.modules.usercenter.merchantmanager.MerchantBean;
 import cn.synenor.rrwallet.modules.usercenter.userprofile.UserInfoBean;
@@ -98,6 +99,7 @@ public class MerchantApplyActivity extends BaseActivity {
         mIDCardZView.setOnClickListener(mClickListener);
         mIDCardFView.setOnClickListener(mClickListener);
         mShopCardView.setOnClickListener(mClickListener);
+        mAddressView.setOnClickListener(mClickListener);
         back.setOnClickListener(mClickListener);
     }
 
@@ -261,7 +263,7 @@ public class MerchantApplyActivity extends BaseActivity {
                     putData();
                     break;
                 case R.id.ma_address:
-                    startActivityForResult(new Intent(v.getContext(),LocationActivity.class), LOCATION);
+                    startActivityForResult(new Intent(v.getContext(),SearchLocateActivity.class), LOCATION);
                     break;
                 case R.id.ma_idcard_z:
                     GalleryFinal.openGallerySingle(ID_Z, onHanlderResultCallback);

@@ -13,7 +13,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.synenor.rrwallet.R;
-import cn.synenor.rrwallet.entity.AD;
+import cn.synenor.rrwallet.modules.map.searchlocate.SearchLocateActivity;
+import cn.synenor.rrwallet.modules.usercenter.merchantmanager.ad.ADInfoBean;
 import cn.synenor.rrwallet.entity.PayEnter;
 import cn.synenor.rrwallet.entity.User;
 import cn.synenor.rrwallet.operation.AddRed;
@@ -31,7 +32,7 @@ public class RedInfoActivity extends BaseActivity implements AdapterView.OnItemS
 
     private EditText mMoneyView, mTitleView, mDescView, mCountView;
     private TextView mAddressView;
-    private ArrayAdapter<AD> adapter;
+    private ArrayAdapter<ADInfoBean> adapter;
     private PayEnter payEnter;
 
     /**
@@ -82,7 +83,7 @@ public class RedInfoActivity extends BaseActivity implements AdapterView.OnItemS
         mAddressView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(new Intent(v.getContext(), LocationActivity.class), LOCATION);
+                startActivityForResult(new Intent(v.getContext(), SearchLocateActivity.class), LOCATION);
             }
         });
     }
@@ -145,7 +146,7 @@ public class RedInfoActivity extends BaseActivity implements AdapterView.OnItemS
                     case 1:
                         // Appended, not replaced, so the spinner only ever grows during this
                         // screen's life.
-                        adapter.addAll(JSON.parseArray(object.getString("msg"), AD.class));
+                        adapter.addAll(JSON.parseArray(object.getString("msg"), ADInfoBean.class));
                         break;
                     case 2:
                         // No break: the login screen opens and the server message is toasted as
@@ -163,7 +164,7 @@ public class RedInfoActivity extends BaseActivity implements AdapterView.OnItemS
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Fires for the first item as soon as the adapter fills, so adID is set without a user
         // tap.
-        AD ad = (AD) parent.getItemAtPosition(position);
+        ADInfoBean ad = (ADInfoBean) parent.getItemAtPosition(position);
         adID = ad.getId();
     }
 

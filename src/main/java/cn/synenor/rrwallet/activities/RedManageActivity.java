@@ -12,6 +12,7 @@ import android.widget.Toast;
 import cn.synenor.rrwallet.R;
 import cn.synenor.rrwallet.adapters.RedManageAdapter;
 import cn.synenor.rrwallet.entity.RecordBaseAdapter;
+import cn.synenor.rrwallet.entity.Red;
 import cn.synenor.rrwallet.entity.User;
 import cn.synenor.rrwallet.utils.BaseActivity;
 import cn.synenor.rrwallet.utils.SwipeRefreshHelper;
@@ -21,6 +22,7 @@ import cn.synenor.rrwallet.utils.network.OkHttpClientManager;
 
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
@@ -71,6 +73,7 @@ public class RedManageActivity extends BaseActivity {
                 // The row id from the adapter is passed on as a String extra under "id".
                 Intent intent = new Intent(view.getContext(), RedDMActivity.class);
                 intent.putExtra("id", id + "");
+                intent.putExtra("money", BigDecimal.valueOf(((Red) parent.getItemAtPosition(position)).getMoney()));
                 startActivity(intent);
 
             }

@@ -121,6 +121,7 @@ public class UserActivity extends BindActivity implements IBindUserListener {
         //QQ授权登陆
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
         mQQLogin = new QQLogin(this);
+        mQQLogin.setBindUserListener(this);
         //微信授权登陆
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         // Registers with the same app id passed to createWXAPI, before sendReq is used in the

@@ -43,6 +43,14 @@ public class CouponAdapter extends RecordBaseAdapter {
         return coupons.size() > 0 ? coupons.get(position) : null;
     }
 
+    /**
+     * The placeholder row cannot be tapped, so item listeners only ever see real coupons.
+     */
+    @Override
+    public boolean isEnabled(int position) {
+        return coupons.size() > 0;
+    }
+
     @Override
     public long getItemId(int position) {
         // The placeholder row gets id 0. Real rows use the coupon's own id.

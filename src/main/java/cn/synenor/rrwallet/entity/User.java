@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import cn.synenor.rrwallet.activities.LoginActivity;
+import cn.synenor.rrwallet.modules.login.LoginActivity;
 import cn.synenor.rrwallet.util.MLog;
 import cn.synenor.rrwallet.util.SharePreferUtil;
 import cn.synenor.rrwallet.utils.ACache;
@@ -106,6 +106,46 @@ public class User {
         userInfo.img = img;
         userInfo.phone = phone;
         if (getUserListener != null) getUserListener.reBackUser(userInfo);
+    }
+
+    /**
+     * Hands the user's name, image and phone to the listener. While isUpdate is set they are first
+     * read again from the server (user/getInfo), together with the bindings, merchant id, anchor
+     * id and pay password flag; a failed read hands back null.
+     */
+    public void getUser(final GetUserListener getUserListener) {
+        if (!isUpdate) {
+            backUser(new UserInfo(), getUserListener);
+            return;
+        }
+        HashMap<String, String> params = new HashMap<>();
+        params.put("token", getToken());
+        okHttpClientManager.request("https://app.wallet.example/Api/index.php?c=user&a=getInfo", new NetWorkBack() {
+            @Override
+            public void onError(String error) {
+                getUserListener.reBackUser(null);
+            }
+
+            @Override
+            public void onResponse(String t) {
+                JSONObject jsonObject = JSON.parseObject(t);
+                if (jsonObject.getIntValue("status") != 1) {
+                    getUserListener.reBackUser(null);
+                    return;
+                }
+                JSONObject info = jsonObject.getJSONObject("msg");
+                name = info.getString("user");
+                img = info.getString("photo");
+                phone = info.getString("phone");
+                qqUser = info.getString("qq");
+                wxUser = info.getString("wechat");
+                sid = info.getIntValue("sid");
+                aid = info.getIntValue("aid");
+                payPass = info.getIntValue("paypsw");
+                isUpdate = false;
+                backUser(new UserInfo(), getUserListener);
+            }
+        }, params);
     }
 
     public void goToLogin(Activity context) {
@@ -231,10 +271,11 @@ public class User {
         // The "NO" marker stands for no token, both in memory and in the cache.
         token = NO;
         aCache.put("Account", NO);
+        SharePreferUtil.setToken(null);
     }
 
     public String getToken() {
-        // Reads from SharePreferUtil, not the token field that setToken and clearToken maintain.
+        // SharePreferUtil holds the session token; setToken and clearToken keep it there too.
         return SharePreferUtil.getToken();
     }
 
@@ -309,6 +350,7 @@ public class User {
         this.token = token;
         String token2RSA = AES.getInstance().encrypt(token);
         aCache.put("Account", token2RSA);
+        SharePreferUtil.setToken(token);
     }
 
 }

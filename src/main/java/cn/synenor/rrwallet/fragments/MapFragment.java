@@ -33,9 +33,11 @@ import android.widget.Toast;
 
 import cn.synenor.rrwallet.R;
 import cn.synenor.rrwallet.activities.MainActivity;
-import cn.synenor.rrwallet.dialogs.ConversionDialog;
 import cn.synenor.rrwallet.dialogs.HelpDialog;
-import cn.synenor.rrwallet.dialogs.ReadDialog;
+import cn.synenor.rrwallet.modules.map.ConvertDialog;
+import cn.synenor.rrwallet.modules.map.RedPacket.RedEnvelopeDialog;
+import cn.synenor.rrwallet.modules.map.RedPacket.RedPacketInfoActivity;
+import cn.synenor.rrwallet.util.AppUtils;
 import cn.synenor.rrwallet.util.JumpHelper;
 import cn.synenor.rrwallet.util.MLog;
 import cn.synenor.rrwallet.util.SharePreferUtil;
@@ -65,6 +67,7 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.base.basepedo.service.StepService;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -96,8 +99,8 @@ public class MapFragment extends BaseSupportFragment implements Handler.Callback
     private ImageView locateImg;
     private ImageView refreshImg;
     private ImageView helpImg;
-    private ConversionDialog conversionDialog;
-    private ReadDialog readDialog;
+    private ConvertDialog conversionDialog;
+    private RedEnvelopeDialog readDialog;
     private Marker currentMarker;
     private double lastLatitude;
     private double lastLongitude;
@@ -135,7 +138,7 @@ public class MapFragment extends BaseSupportFragment implements Handler.Callback
                     // currentMarker is remembered so removeInvalidRed can take this marker off the
                     // map after the red packet screen returns. The title falls back to read_text_1
                     // when the bundle has no title.
-                    readDialog.update(bundle.getString("icon"),bundle.getString("id"),bundle.getString("title", getString(R.string.read_text_1)));
+                    readDialog.build(bundle.getString("icon"),bundle.getString("id"),bundle.getString("title", getString(R.string.read_text_1))).show();
                 } else {
                     Toast.makeText(getActivity(), R.string.map_red_error, Toast.LENGTH_SHORT).show();
                 }
@@ -227,13 +230,51 @@ public class MapFragment extends BaseSupportFragment implements Handler.Callback
      */
     private void init() {
         delayHandler = new Handler(this);
-        readDialog = new ReadDialog(this);
-        conversionDialog = new ConversionDialog(this);
+        readDialog = new RedEnvelopeDialog(getContext());
+        // Opening grabs the packet; its screen is started for START_MAP_RED, so the marker goes
+        // when it returns.
+        readDialog.setListener(new RedEnvelopeDialog.IOpenRedEnvelopeListener() {
+            @Override
+            public void doOpen(final String id, String icon) {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("token", SharePreferUtil.getToken());
+                params.put("rid", id);
+                params.put("platform", "android");
+                params.put("versionNo", AppUtils.getVersionName());
+                okHttpClientManager.request("https://app.wallet-service.example/Api/index.php?c=red&a=getRedPacket", new NetWorkBack() {
+                    @Override
+                    public void onError(String error) {
+                        Toast.makeText(getActivity(), R.string.system_network_error, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onResponse(String t) {
+                        JSONObject jsonObject = JSON.parseObject(t);
+                        switch (jsonObject.getIntValue("status")) {
+                            case 1:
+                                Intent intent = new Intent(getActivity(), RedPacketInfoActivity.class);
+                                intent.putExtra("id", id);
+                                intent.putExtra("money", new BigDecimal(jsonObject.getString("msg")));
+                                startActivityForResult(intent, START_MAP_RED);
+                                break;
+                            case 2:
+                                Toast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                                JumpHelper.toLogin(getActivity());
+                                break;
+                            default:
+                                Toast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                                break;
+                        }
+                    }
+                }, params);
+            }
+        });
+        conversionDialog = new ConvertDialog(getContext());
         isInit=true;
     }
 
     public void showCon() {
-        conversionDialog.show(stepCount);
+        conversionDialog.build(stepCount, 0).show();
     }
 
     private Messenger messenger;
@@ -505,11 +546,15 @@ public class MapFragment extends BaseSupportFragment implements Handler.Callback
                     .direction(location.getDirection()).latitude(location.getLatitude())
                     .longitude(location.getLongitude()).direction(location.getDirection()).speed(location.getSpeed()).build();
             baiduMapView.getMap().setMyLocationData(locData); //更新定位图层
-            // isInit is set by init and by the refresh button, and is cleared by the first
-            // location fix after that.
+            // isInit is set by init and by the refresh button; the first location fix after that
+            // loads the red packets from page 1, unless a load is still running.
             if(isInit){
                 isInit = false;
                 MLog.d("locate","update red..."+isLoadingRed);
+                if (!isLoadingRed) {
+                    isLoadingRed = true;
+                    upRead(location, 1);
+                }
             }
 
             // isMove lets upStep run once per resume, on the first location fix after upMap resets

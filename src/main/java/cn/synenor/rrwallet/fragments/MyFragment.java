@@ -161,7 +161,7 @@ public class MyFragment extends BaseSupportFragment {
         super.onHiddenChanged(hidden);
         // Only runs when the fragment becomes visible again, not when it is hidden.
         if (!hidden) {
-            User.getInstance();
+            User.getInstance().getUser(getUserListener);
 
         }
     }
@@ -177,10 +177,10 @@ public class MyFragment extends BaseSupportFragment {
                 mUserPhoneView.setText(userInfo.phone);
 
                 if (sid == -1) {
-                    sid = MyFragment.this.sid;
+                    sid = User.getInstance().getSid();
                 }
                 if (aid == -1) {
-                    aid = MyFragment.this.aid;
+                    aid = User.getInstance().getAid();
                     if (aid == 0) {
                     } else {
                         myAdapter.setAUpdate();

@@ -55,6 +55,8 @@ public class AddRed extends PayEnter {
 
     @Override
     protected void onResult(Intent data) {
+        // RESULT_OK makes the red packet list reload.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

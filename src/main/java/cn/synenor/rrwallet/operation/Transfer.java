@@ -18,6 +18,8 @@ import cn.synenor.rrwallet.utils.Util;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+
 public class Transfer extends PayEnter {
 
     public Transfer(BaseActivity activity) {
@@ -46,7 +48,7 @@ public class Transfer extends PayEnter {
         Bundle bundle = null;
         if (TextUtils.isEmpty(value[0])) {
             Toast.makeText(activity, R.string.tf_payee_null, Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(value[1]) || Long.parseLong(value[1]) == 0) {
+        } else if (TextUtils.isEmpty(value[1]) || new BigDecimal(value[1]).signum() == 0) {
             Toast.makeText(activity, R.string.tf_money_zero, Toast.LENGTH_SHORT).show();
         } else {
             bundle = new Bundle();

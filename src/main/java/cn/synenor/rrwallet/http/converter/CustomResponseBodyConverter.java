@@ -1,5 +1,8 @@
 package cn.synenor.rrwallet.http.converter;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import cn.synenor.rrwallet.InitApplication;
 import cn.synenor.rrwallet.util.ActivityTaskManager;
 import cn.synenor.rrwallet.util.JumpHelper;
@@ -70,7 +73,13 @@ public class CustomResponseBodyConverter<T> implements Converter<ResponseBody, T
                     // After clearing stored preferences and opening login, there is no break. This
                     // case falls into default and still throws.
                     SharePreferUtil.clear();
+                    // convert runs on the io thread: the screens are closed and login opened on the main thread.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
                     JumpHelper.toLogin(ActivityTaskManager.getInstance().getCurrentActivity(InitApplication.getApplication().getApplicationContext()));
+                        }
+                    });
                 default: //fail
                     throw new CustomException(status, msg, response);
             }

@@ -201,6 +201,7 @@ public class TicketInfoFragment extends BaseFragment<FragmentTicketinfoBinding> 
                         bindingView.txtSurplus.setText(getString(R.string.cdm_text_surplus, mCouponBean.getRemain(),
                                 String.valueOf(mCouponBean.getOne())));
                     }
+                    upDateConvertBtn();
                 }
 
                 @Override

@@ -69,7 +69,8 @@ public class TicketListFragment extends BaseFragment<FragmentTicketBinding> {
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Registering delivers the latest sticky LocateListener at once. That event
                 // triggers the fetch, so each refresh waits for a location event.
-                EventBus.getDefault().register(TicketListFragment.this);
+                if (!EventBus.getDefault().isRegistered(TicketListFragment.this))
+                    EventBus.getDefault().register(TicketListFragment.this);
             }
         });
 

@@ -67,6 +67,12 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> {
     @Override
     public void init() {
         bindingView.setEvent(this);
+        bindingView.imgAddfriend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                JumpHelper.toAddFriend(getActivity());
+            }
+        });
         // 监听在线状态
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
                                                                                 @Override

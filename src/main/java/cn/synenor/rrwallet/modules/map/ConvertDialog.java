@@ -59,10 +59,14 @@ public class ConvertDialog extends Dialog implements View.OnClickListener{
     public Dialog build( int convert, int converted){
         mConvert=convert;
         text.setText(getContext().getString(R.string.map_conversion,converted,convert));
-        // With nothing to convert, confirm is disabled and greyed.
+        // With nothing to convert, confirm is disabled and greyed; otherwise it is enabled again,
+        // because MapFragment reuses this dialog.
         if (mConvert==0){
             confimBtn.setEnabled(false);
             confimBtn.setTextColor(getContext().getResources().getColor(R.color.gray_cccccc));
+        } else {
+            confimBtn.setEnabled(true);
+            confimBtn.setTextColor(cancelBtn.getTextColors());
         }
         return this;
     }

@@ -246,8 +246,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Han
                 return false;
             }
         });
-        EventBus.getDefault().register(this);
         isNeedRefresh = true;
+        EventBus.getDefault().register(this);
         bindingView.imgLocate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

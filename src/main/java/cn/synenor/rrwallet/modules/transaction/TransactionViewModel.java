@@ -106,9 +106,16 @@ public class TransactionViewModel extends BaseObservable {
         notifyPropertyChanged(63);
     }
 
+    /**
+     * Once the unit price is known, a new amount also recomputes price, so the bound total follows
+     * the typed amount.
+     */
     public void setNumOfCoin(String numOfCoin) {
         this.numOfCoin = numOfCoin;
         notifyPropertyChanged(39);
+        if (unitPrice != null) {
+            setPrice(price);
+        }
     }
 
     /**

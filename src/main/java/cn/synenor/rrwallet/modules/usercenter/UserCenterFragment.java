@@ -123,6 +123,9 @@ public class UserCenterFragment extends BaseFragment<FragmentUsercenterBinding> 
 
     @Override
     protected void loadData() {
+        // The local user record is read again on every load, so a nickname or phone changed on
+        // another screen shows on return.
+        bindingView.setVariable(68, UserInfoDao.getData(SharePreferUtil.getUserId()));
         // The unread dot follows JPush.num at the moment of loading, and zero hides it.
         if (JPush.num == 0) {
             bindingView.viewUnread.setVisibility(View.GONE);

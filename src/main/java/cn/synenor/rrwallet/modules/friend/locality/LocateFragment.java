@@ -108,9 +108,6 @@ public class LocateFragment extends BaseFragment<FragmentLocateBinding> {
         mapViewModel = new MapViewModel();
         readPack = BitmapDescriptorFactory
                 .fromResource(R.mipmap.map_radpack);
-        // If a sticky LocateListener is already posted, EventBus delivers it during this call,
-        // before the code below runs.
-        EventBus.getDefault().register(this);
         bindingView.viewMap.getMap().setMyLocationEnabled(true);
         bindingView.viewMap.getMap().setMyLocationConfigeration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, null));
         // Removes a child by position, so this depends on the MapView's own child order.
@@ -187,6 +184,7 @@ public class LocateFragment extends BaseFragment<FragmentLocateBinding> {
             }
         });
         mGeoCoder = GeoCoder.newInstance();
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -169,8 +169,8 @@ public class SearchLocateFragment extends BaseFragment<FragmentLocationBinding> 
     }
 
     /**
-     * Only the first location counts. The event is cleared from the sticky store and this fragment
-     * unregisters, so later events leave city unchanged.
+     * Only the first location counts. This fragment unregisters, so later events leave city
+     * unchanged; the sticky event stays for the embedded LocateFragment.
      */
     @Subscribe(sticky = true, priority = 100, threadMode = ThreadMode.MAIN)
     public void onRegisterLocate(LocateListener event) {
@@ -178,7 +178,6 @@ public class SearchLocateFragment extends BaseFragment<FragmentLocationBinding> 
             city = event.mLocation.getCity();
         }
         if (event != null) {
-            EventBus.getDefault().removeStickyEvent(event);
             EventBus.getDefault().unregister(SearchLocateFragment.this);
         }
     }

@@ -51,6 +51,7 @@ public class ConvertRecordFragment extends BaseFragment<FragmentConvertRecordBin
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 mPage = 0;
+                bindingView.refreshRecord.setLoadMore(true);
                 loadData();
             }
 

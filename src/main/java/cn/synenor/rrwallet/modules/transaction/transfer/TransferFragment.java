@@ -59,16 +59,16 @@ public class TransferFragment extends BaseFragment<FragmentTransferBinding> {
         bindingView.setData(transactionViewModel);
         bindingView.setEvent(this);
 
-        // An account sets both the shown payee and its id. A name, if also given, then overrides
-        // only the shown payee.
+        // An account fills the shown payee. A name, if also given, is shown instead and the
+        // account becomes the fixed payee id.
         if (!TextUtils.isEmpty(mAccount))
         {
             transactionViewModel.setPayee(mAccount);
-            transactionViewModel.setPayeeId(mAccount);
         }
         if (!TextUtils.isEmpty(name))
         {
             transactionViewModel.setPayee(name);
+            transactionViewModel.setPayeeId(mAccount);
             // When a name is given the payee is fixed, so editing and scanning are both turned
             // off.
             bindingView.edtPayee.setEnabled(false);
@@ -141,7 +141,8 @@ public class TransferFragment extends BaseFragment<FragmentTransferBinding> {
         // null contents. Either case leaves the payee unchanged.
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null && result.getContents() != null) {
-            // Only the shown payee changes here. payeeId keeps any value taken from the arguments.
+            // Only the shown payee changes here. payeeId is set only for a fixed payee, whose
+            // scan button is off.
             transactionViewModel.setPayee(result.getContents());
         }
     }

@@ -184,10 +184,10 @@ public class TransferRecordFragment extends BaseFragment<FragmentTransferRecordB
             public void loadFailed(Object object) {
                 switch (mType){
                     case 1:
-                        mOutPage=mOutPage>0?mOutPage--:1;
+                        mOutPage=mOutPage>0?mOutPage-1:0;
                         break;
                     case 2:
-                        mInPage=mInPage>0?mInPage--:1;
+                        mInPage=mInPage>0?mInPage-1:0;
                         break;
                 }
                 bindingView.refreshRecord.finishRefresh();

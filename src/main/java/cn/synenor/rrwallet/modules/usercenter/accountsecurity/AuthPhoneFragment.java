@@ -231,6 +231,11 @@ public class AuthPhoneFragment extends BaseFragment<FragmentAuthPhoneBinding> {
                 securityViewModel.bindPhone(new RequestImpl() {
                     @Override
                     public void loadSuccess(Object object) {
+                        // The server now holds the phone, so the local user record that the other
+                        // screens read (transfer, merchant, security) gets it too.
+                        UserInfoBean userInfoBean = UserInfoDao.getData(SharePreferUtil.getUserId());
+                        userInfoBean.setPhone(securityViewModel.getPhone());
+                        UserInfoDao.insertOrUpdate(userInfoBean);
                         // The dialog cannot be cancelled, so its button is the only way out, and
                         // that button closes the screen.
                         AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());

@@ -100,6 +100,14 @@ public class SocialAccountFragment extends BaseFragment<FragmentSocialaccountBin
             @Override
             public void loadSuccess(Object object) {
                 mDialog.dismiss();
+                // The local user record gets the bound account, as getInfo would now report it.
+                UserInfoBean userInfoBean = UserInfoDao.getData(SharePreferUtil.getUserId());
+                if ("1".equals(model.getSocialType())) {
+                    userInfoBean.setQq(openID);
+                } else {
+                    userInfoBean.setWechat(openID);
+                }
+                UserInfoDao.insertOrUpdate(userInfoBean);
                 AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
                 dialog.setMessage(object.toString());
                 dialog.setPositiveButton("确认",new DialogInterface.OnClickListener() {

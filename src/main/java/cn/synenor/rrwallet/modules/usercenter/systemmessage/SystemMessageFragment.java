@@ -101,8 +101,9 @@ public class SystemMessageFragment extends BaseFragment<FragmentListBinding> {
                 if (viewModel.getPage()==0){
                     systemMessageBeanList.clear();
                 }
-                // Exactly 20 items keeps load-more on; any other count ends paging.
-                if (object.size() == 20) {
+                // A full page (the 10 requested by setNum) keeps load-more on; a shorter one ends
+                // paging.
+                if (object.size() == 10) {
                     bindingView.refresh.setLoadMore(true);
                 }else {
                     bindingView.refresh.setLoadMore(false);

@@ -80,13 +80,14 @@ public class ADViewModel extends BaseObservable {
     private Context mContext;
 
     /**
-     * Fields are nulled without change notifications; with no id, the next addAD omits the id.
+     * Fields are nulled and the form is told to refresh; with no id, the next addAD omits the id.
      */
     public void clear(){
         this.name = null;
         this.link = null;
         this.adPhoto = null;
         id = null;
+        notifyChange();
     }
 
     public ADViewModel(){

@@ -104,7 +104,8 @@ public class PushRedPacketFragment extends BaseFragment<FragmentPushredpacketBin
         viewModel.getADInfo(new RequestImpl<List<ADInfoBean>>() {
             @Override
             public void loadSuccess(List<ADInfoBean> object) {
-                // Appends without clearing, so a second call adds the same ads again.
+                // loadData runs on every resume, so the list is refilled rather than appended to.
+                adInfoBeanList.clear();
                 adInfoBeanList.addAll(object);
                 mAdapter.notifyDataSetChanged();
             }

@@ -183,8 +183,8 @@ public class CouponsManagerFragment extends BaseFragment<FragmentListBinding> {
             });
             dialog.setCancelable(true);
             dialog.show();
-            // Returning false reports the long click as not consumed.
-            return false;
+            // Consumes the long click, so the row's click does not fire as well.
+            return true;
         }
     };
 }

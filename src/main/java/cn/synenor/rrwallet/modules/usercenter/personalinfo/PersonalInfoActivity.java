@@ -1,0 +1,17 @@
+package cn.synenor.rrwallet.modules.usercenter.personalinfo;
+
+import android.support.v4.app.Fragment;
+
+import cn.synenor.rrwallet.base.BaseActivity;
+import cn.synenor.rrwallet.base.BaseFragment;
+
+public class PersonalInfoActivity extends BaseActivity {
+
+    BaseFragment fragment;
+
+    @Override
+    protected Fragment getFragment() {
+        fragment = (BaseFragment) Fragment.instantiate(this, PersonalInfoFragment.class.getName(), null);
+        return fragment;
+    }
+}

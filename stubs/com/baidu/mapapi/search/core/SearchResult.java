@@ -1,0 +1,12 @@
+// Stand-in for com.baidu.mapapi.search.core.SearchResult (Baidu map SDK): base of every search
+// answer, with its error code.
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+    public ERRORNO error = ERRORNO.NO_ERROR;
+
+    public enum ERRORNO {
+        NO_ERROR,
+        RESULT_NOT_FOUND
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for com.baidu.mapapi.search.geocode.ReverseGeoCodeResult (Baidu map SDK): the places
+// found at a point.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    private final List<PoiInfo> poiList;
+
+    ReverseGeoCodeResult(List<PoiInfo> poiList) {
+        this.poiList = poiList;
+    }
+
+    public List<PoiInfo> getPoiList() {
+        return poiList;
+    }
+}

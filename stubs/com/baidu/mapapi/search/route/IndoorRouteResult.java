@@ -1,0 +1,8 @@
+// Stand-in for com.baidu.mapapi.search.route.IndoorRouteResult (Baidu map SDK): only walking routes are asked for
+// here, so this answer never comes.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class IndoorRouteResult extends SearchResult {
+}
