@@ -18,9 +18,19 @@ import cn.synenor.rrwallet.modules.discovery.DiscoveryFragment;
 import cn.synenor.rrwallet.modules.friend.ChatFragment;
 import cn.synenor.rrwallet.modules.map.MapFragment;
 import cn.synenor.rrwallet.modules.usercenter.UserCenterFragment;
+import cn.synenor.rrwallet.http.HttpRequestManager;
 import cn.synenor.rrwallet.util.ActivityTaskManager;
+import cn.synenor.rrwallet.util.AppUtils;
 import cn.synenor.rrwallet.util.JumpHelper;
+import cn.synenor.rrwallet.util.MLog;
 import cn.synenor.rrwallet.util.ServiceHelper;
+import cn.synenor.rrwallet.util.SharePreferUtil;
+
+import java.util.HashMap;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Where a sign-in lands: the tabs (map, discovery, chat, announcements, user centre, donation),
@@ -47,6 +57,35 @@ public class DashboardActivity extends AppCompatActivity {
         mServiceHelper = new ServiceHelper(this);
         mServiceHelper.startLocateService();
         ActivityTaskManager.getInstance().putActivity(getClass().getSimpleName(), this);
+        checkVersion();
+    }
+
+    /**
+     * Asks the server for the latest version; the settings screen offers an update unless this is it.
+     */
+    private void checkVersion() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("token", SharePreferUtil.getToken());
+        params.put("platform", "android");
+        params.put("versionNo", AppUtils.getVersionName());
+        HttpRequestManager.getApiServices().checkVersion(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        MLog.d("checkVersion", e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(String latest) {
+                        SharePreferUtil.setIsLatestVersion(AppUtils.getVersionName().equals(latest));
+                    }
+                });
     }
 
     private Fragment tabOf(int checkedId) {

@@ -20,6 +20,7 @@ import cn.synenor.rrwallet.modules.friend.ChatFragment;
 import cn.synenor.rrwallet.modules.map.MapFragment;
 import cn.synenor.rrwallet.modules.usercenter.UserCenterFragment;
 import cn.synenor.rrwallet.util.JumpHelper;
+import cn.synenor.rrwallet.util.SharePreferUtil;
 
 import com.baidu.mapapi.map.MapView;
 
@@ -37,6 +38,8 @@ public class DashboardTest extends AppTest {
         // The location service's fix reached the map tab.
         waitUntil("the own location on the map", () -> map.getMap().getLocationData() != null);
         assertEquals(39.909, map.getMap().getLocationData().latitude, 1e-6);
+        // The server names 2.0.0 as the latest version, which this build is.
+        waitUntil("the version check", SharePreferUtil::getIsLatestVersion);
 
         Object[][] tabs = {
                 {R.id.rbtn_discovery, DiscoveryFragment.newInstance()},
