@@ -37,6 +37,8 @@ public class User {
     public int stepsConverted;
     public int lastStep;
     public LocalDate stepsDate = LocalDate.now();
+    /** Id of the newest system message getPush has handed to this user (getRedPoint counts the newer ones). */
+    public int pushRead;
     /** Energy given, per receiver id, last day of giving. */
     public final Map<Integer, LocalDate> gifts = new HashMap<>();
 

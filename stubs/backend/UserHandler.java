@@ -13,7 +13,7 @@ import java.util.Map;
  * SMS codes are per phone and purpose: "register", "reset", "bind", "paypsw".
  */
 public class UserHandler implements Handler {
-    /** Energy a friend's gift adds; one gift per giver and receiver a day. */
+    /** Energy a friend's gift moves from the giver to him; one gift per giver and receiver a day. */
     static final int GIFT_MANUAL = 100;
     static final String PHONE = "^1[3-9]\\d{9}$";
     static final String LATEST_VERSION = "2.0.0";
@@ -236,8 +236,20 @@ public class UserHandler implements Handler {
                     item.put("logo", state.url + "Resouce/sys/message.png");
                     item.put("content", state.url + "h5/index.php/Message/detail/id/" + message.id);
                     list.add(item);
+                    user.pushRead = Math.max(user.pushRead, message.id);
                 }
                 return Reply.ok(list);
+            }
+            case "getRedPoint": {
+                // Declared by the app (RRWalletURL.PUSH_READ), no caller: the unread count behind a red dot.
+                User user = req.user();
+                int unread = 0;
+                for (Message message : state.messages) {
+                    if ((message.user == null || message.user == user) && message.id > user.pushRead) {
+                        unread++;
+                    }
+                }
+                return Reply.ok(unread);
             }
             case "feedback": {
                 User user = req.user();
@@ -259,7 +271,7 @@ public class UserHandler implements Handler {
                 String query = req.get("queryCondition").trim();
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (User user : state.users) {
-                    if (!query.isEmpty() && (query.equals(user.phone) || user.nickname.contains(query))) {
+                    if (!query.isEmpty() && (query.equals(user.phone) || query.equals(user.imAccount) || user.nickname.contains(query))) {
                         Map<String, Object> item = new LinkedHashMap<>();
                         item.put("neteaseaccid", user.imAccount);
                         item.put("nickName", user.name());
@@ -298,7 +310,11 @@ public class UserHandler implements Handler {
                 if (LocalDate.now().equals(me.gifts.get(friend.id))) {
                     return Reply.fail("今天已经给TA赠送过体力了");
                 }
+                if (me.manual < GIFT_MANUAL) {
+                    return Reply.fail("体力不足，赠送需要" + GIFT_MANUAL + "体力");
+                }
                 me.gifts.put(friend.id, LocalDate.now());
+                me.manual -= GIFT_MANUAL;
                 friend.manual += GIFT_MANUAL;
                 return Reply.ok("成功赠送" + GIFT_MANUAL + "体力");
             }

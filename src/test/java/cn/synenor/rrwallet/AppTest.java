@@ -3,6 +3,7 @@ package cn.synenor.rrwallet;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -29,6 +30,7 @@ import cn.synenor.rrwallet.util.ActivityTaskManager;
 import com.base.basepedo.service.StepService;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -85,7 +87,15 @@ public abstract class AppTest {
                 }
             }
         }
-        EventBus.getDefault().removeAllStickyEvents();
+        // Robolectric ends an endless animator after two rounds; scaled up, the app's spinners turn
+        // until the app stops them, as on a device.
+        Method scale = ValueAnimator.class.getDeclaredMethod("setDurationScale", float.class);
+        scale.setAccessible(true);
+        scale.invoke(null, 1000f);
+        // A fresh EventBus: screens of earlier tests (never destroyed) stay registered with the old one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // Robolectric answers bindService with no service: hand it the pedometer the map binds to.
         StepService steps = Robolectric.setupService(StepService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, StepService.class),

@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import cn.synenor.rrwallet.R;
 import cn.synenor.rrwallet.db.dao.UserInfoDao;
+import cn.synenor.rrwallet.http.RequestImpl;
+import cn.synenor.rrwallet.modules.usercenter.UserCenterViewModel;
 import cn.synenor.rrwallet.modules.usercenter.userprofile.UserInfoBean;
 import cn.synenor.rrwallet.modules.usercenter.userprofile.UserUpdateHelper;
 import cn.synenor.rrwallet.operation.QQLogin;
@@ -44,6 +46,8 @@ import com.tencent.tauth.Tencent;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.util.HashMap;
+
+import rx.Subscription;
 
 /**
  * Shows the profile from the local UserInfoDao (avatar, name, and WeChat, QQ and phone binding)
@@ -320,8 +324,8 @@ public class UserActivity extends BindActivity implements IBindUserListener {
     }
 
     /**
-     * The "msg" text is always shown. Status 1 re-reads the local profile rather than the reply,
-     * and 2 goes to login.
+     * The "msg" text is always shown. Status 1 reloads the stored profile from the server and shows
+     * it, and 2 goes to login.
      */
     private class Net implements NetWorkBack {
         @Override
@@ -336,7 +340,17 @@ public class UserActivity extends BindActivity implements IBindUserListener {
             int status = jsonObject.getIntValue("status");
             switch (status) {
                 case 1: //更新信息
-                    initOther();
+                    new UserCenterViewModel().getUserInfo(new RequestImpl() {
+                        public void loadSuccess(Object object) {
+                            initOther();
+                        }
+
+                        public void loadFailed(Object object) {
+                        }
+
+                        public void addSubscription(Subscription subscription) {
+                        }
+                    });
                     break;
                 case 2: //登陆失效
                     JumpHelper.toLogin(UserActivity.this);

@@ -36,8 +36,9 @@ public class NewPass extends VirtualKey {
         if (status == 1) {
             Toast.makeText(activity, respon.getString("msg"), Toast.LENGTH_SHORT).show();
             UserInfoBean userInfoBean = UserInfoDao.getData(SharePreferUtil.getUserId());
-            // Sets the paypsw flag to 1 on the profile loaded for the current user id.
+            // Sets the paypsw flag to 1 on the profile loaded for the current user id, and stores it.
             userInfoBean.setPaypsw(1);
+            UserInfoDao.insertOrUpdate(userInfoBean);
             activity.finish();
         } else {
             // Status 2 adds a login jump, and the message is shown in either case.

@@ -65,10 +65,16 @@ public class TransactionViewModel extends BaseObservable {
     /**
      * Price is numOfCoin times unitPrice, rounded half-up to two decimals: "3" at 1.255 gives
      * 3.765, stored as 3.77. An empty numOfCoin gives 0.00. numOfCoin must parse as a decimal, and
-     * unitPrice must be set whenever numOfCoin is non-empty, or this throws.
+     * unitPrice must be set whenever numOfCoin is non-empty, or this throws. Only a changed total
+     * is announced: the bound total view hands its own text back here, and announcing an unchanged
+     * total would rebind it on every frame.
      */
     public void setPrice(BigDecimal price) {
-        this.price = (TextUtils.isEmpty(numOfCoin) ? BigDecimal.ZERO : new BigDecimal(numOfCoin).multiply(unitPrice)).setScale(2, BigDecimal.ROUND_HALF_UP);
+        price = (TextUtils.isEmpty(numOfCoin) ? BigDecimal.ZERO : new BigDecimal(numOfCoin).multiply(unitPrice)).setScale(2, BigDecimal.ROUND_HALF_UP);
+        if (price.equals(this.price)) {
+            return;
+        }
+        this.price = price;
         notifyPropertyChanged(50);
     }
 

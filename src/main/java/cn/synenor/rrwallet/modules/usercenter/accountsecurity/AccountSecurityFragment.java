@@ -31,7 +31,14 @@ public class AccountSecurityFragment extends BaseFragment<FragmentSecurityBindin
     @Override
     public void init() {
         bindingView.setEvent(this);
+    }
 
+    /**
+     * Runs on every resume, so a phone bound in AuthPhone (which writes it into the local record)
+     * shows on return.
+     */
+    @Override
+    protected void loadData() {
         // The screen state comes from the locally cached user record, not from the server.
         UserInfoBean userInfo = UserInfoDao.getData(SharePreferUtil.getUserId());
         // A null or empty phone means no phone is bound, so the row stays clickable for binding.

@@ -117,7 +117,7 @@ public class SystemMessageFragment extends BaseFragment<FragmentListBinding> {
                 bindingView.refresh.finishRefreshLoadMore();
                 bindingView.refresh.finishRefresh();
                 // Page 0 is left as is, so the page never goes negative. Load-more stays off until
-                // a later success returns 20 items.
+                // a later success returns a full page.
                 if (viewModel.getPage()!=0){
                     viewModel.setPage(viewModel.getPage()-1);
                 }

@@ -39,6 +39,8 @@ public class ProfileSetFragment extends BaseFragment<FragmentProfileSetBinding> 
         // Exposes this fragment to the layout so it can reach public handlers such as deleteFriend
         // and toFeedback.
         bindingView.setEvent(this);
+        // The switch starts at the account's black list state; set before the listener, it sends nothing.
+        bindingView.switchBlack.setChecked(NIMClient.getService(FriendService.class).getBlackList().contains(mAccount));
         // Every checked change, including one set from code, sends a blacklist request. Outcomes
         // are only logged, and the switch is not rolled back when a request fails.
         bindingView.switchBlack.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
