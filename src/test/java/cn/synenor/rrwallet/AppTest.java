@@ -3,6 +3,7 @@ package cn.synenor.rrwallet;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimationHandler;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
@@ -10,7 +11,10 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,24 +30,42 @@ import cn.synenor.rrwallet.modules.dashboard.DashboardActivity;
 import cn.synenor.rrwallet.modules.login.LoginViewModel;
 import cn.synenor.rrwallet.modules.usercenter.UserCenterViewModel;
 import cn.synenor.rrwallet.util.ActivityTaskManager;
+import cn.synenor.rrwallet.utils.network.OkHttpClientManager;
 
 import com.base.basepedo.service.StepService;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.netease.nimlib.NimState;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import rx.Scheduler;
 import rx.Subscription;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /**
  * Base of the app's tests: one stand-in backend for the whole run, the app pointed at it, and the
@@ -63,6 +85,115 @@ public abstract class AppTest {
     }
 
     protected Application app;
+
+    /**
+     * Runs the app's work off the main thread (Rx's io and new-thread schedulers, Glide, AsyncTask)
+     * as those would, and counts what it has not finished yet.
+     */
+    private static final class Background extends ThreadPoolExecutor {
+        final AtomicInteger unfinished = new AtomicInteger();
+
+        Background() {
+            super(0, Integer.MAX_VALUE, 10, TimeUnit.SECONDS, new SynchronousQueue<>(), task -> {
+                Thread thread = new Thread(task, "app-background");
+                thread.setDaemon(true);
+                return thread;
+            });
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            unfinished.incrementAndGet();
+            try {
+                super.execute(() -> {
+                    try {
+                        task.run();
+                    } finally {
+                        unfinished.decrementAndGet();
+                    }
+                });
+            } catch (RuntimeException e) {
+                unfinished.decrementAndGet();
+                throw e;
+            }
+        }
+    }
+
+    /**
+     * Robolectric draws each frame at once and moves the clock on by a frame for it, so one idle()
+     * plays a running animation to its end, and it makes an endless one two rounds long. Played so,
+     * a spinner that should turn until the app's answer stops it (the map's refresh button) ends by
+     * itself at once, the clock leaps ahead, and the app's stop finds nothing to stop. Here, while
+     * only endless animations run, they are endless again and their frames come as the clock moves
+     * on (idleFor), not the other way round; others still play to their end at once.
+     */
+    private static final class FramesAlongTheClock implements AnimationHandler.AnimationFrameCallbackProvider {
+        private static final long FRAME = 50;
+        private final AnimationHandler animations;
+        private final Choreographer choreographer = Choreographer.getInstance();
+        private final Handler main = new Handler(Looper.getMainLooper());
+
+        FramesAlongTheClock(AnimationHandler animations) {
+            this.animations = animations;
+        }
+
+        @Override
+        public void postFrameCallback(Choreographer.FrameCallback frame) {
+            if (onlyEndless()) {
+                main.postDelayed(() -> frame.doFrame(TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis())), FRAME);
+            } else {
+                choreographer.postFrameCallback(frame);
+            }
+        }
+
+        /** True when animations run and each is endless (made so again). */
+        private boolean onlyEndless() {
+            try {
+                Field running = AnimationHandler.class.getDeclaredField("mAnimationCallbacks");
+                running.setAccessible(true);
+                Field repeats = ValueAnimator.class.getDeclaredField("mRepeatCount");
+                repeats.setAccessible(true);
+                boolean any = false;
+                for (Object animation : (List<?>) running.get(animations)) {
+                    if (animation == null) {
+                        continue;
+                    }
+                    if (!(animation instanceof ValueAnimator)
+                            || shadowOf((ValueAnimator) animation).getActualRepeatCount() != ValueAnimator.INFINITE) {
+                        return false;
+                    }
+                    repeats.setInt(animation, ValueAnimator.INFINITE);
+                    any = true;
+                }
+                return any;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        @Override
+        public void postCommitCallback(Runnable runnable) {
+            choreographer.postCallback(Choreographer.CALLBACK_COMMIT, runnable, null);
+        }
+
+        @Override
+        public long getFrameTime() {
+            return SystemClock.uptimeMillis();
+        }
+
+        @Override
+        public long getFrameDelay() {
+            return Choreographer.getFrameDelay();
+        }
+
+        @Override
+        public void setFrameDelay(long delay) {
+            Choreographer.setFrameDelay(delay);
+        }
+    }
+
+    private static final Background background = new Background();
+    private static final Scheduler backgroundScheduler = Schedulers.from(background);
 
     @Before
     public void resetProcess() throws Exception {
@@ -87,11 +218,19 @@ public abstract class AppTest {
                 }
             }
         }
-        // Robolectric ends an endless animator after two rounds; scaled up, the app's spinners turn
-        // until the app stops them, as on a device.
-        Method scale = ValueAnimator.class.getDeclaredMethod("setDurationScale", float.class);
-        scale.setAccessible(true);
-        scale.invoke(null, 1000f);
+        // The app's spinners turn until the app stops them, along the clock, as on a device.
+        AnimationHandler.getInstance().setProvider(new FramesAlongTheClock(AnimationHandler.getInstance()));
+        // Work off the main thread is counted, so that each test can end only when its work has.
+        RxJavaHooks.setOnIOScheduler(scheduler -> backgroundScheduler);
+        RxJavaHooks.setOnNewThreadScheduler(scheduler -> backgroundScheduler);
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        if (!Glide.isSetup()) {
+            Glide.setup(new GlideBuilder(app).setDiskCacheService(background).setResizeService(background));
+        }
+        // The IM stand-in keeps its accounts (its cloud) but not the screens that observed it.
+        NimState.statusObservers.clear();
+        NimState.systemUnreadObservers.clear();
+        NimState.changeListeners.clear();
         // A fresh EventBus: screens of earlier tests (never destroyed) stay registered with the old one.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -100,6 +239,36 @@ public abstract class AppTest {
         StepService steps = Robolectric.setupService(StepService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, StepService.class),
                 new ComponentName(app, StepService.class), steps.onBind(null));
+    }
+
+    /**
+     * Lets the work the test set going end (requests, image loads, their answers on the main
+     * thread): left running, it would land in the next test, among its screens and dialogs.
+     */
+    @After
+    public void endTheTestsWork() {
+        settle();
+    }
+
+    /** Runs the main looper until the requests and loads the app has set going have ended and been answered. */
+    public static void settle() {
+        waitUntil("the app's requests and loads end", AppTest::nothingRunning);
+    }
+
+    /** True when no work is left off the main thread and none is due on it (the test runs on it). */
+    private static boolean nothingRunning() {
+        try {
+            // The image stand-in's loader is one thread: a no-op queued now runs after all before it.
+            Fresco.getImagePipelineFactory().getExecutor().submit(() -> { }).get();
+            Field field = OkHttpClientManager.class.getDeclaredField("client");
+            field.setAccessible(true);
+            Dispatcher http = ((OkHttpClient) field.get(OkHttpClientManager.getInstance())).dispatcher();
+            // An asynchronous call counts until its callback has posted the answer to the main thread.
+            return background.unfinished.get() == 0 && http.runningCallsCount() + http.queuedCallsCount() == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle();
+        } catch (InterruptedException | ExecutionException | ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A phone number no earlier test has used. */
@@ -127,11 +296,11 @@ public abstract class AppTest {
         userInfo.await();
     }
 
-    /** Signs in and opens the dashboard, with the services it starts running as Android runs them. */
+    /** Opens the dashboard, with the services it starts running as Android runs them, once it has loaded. */
     protected DashboardActivity openDashboard() {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         startServices();
-        idle();
+        settle();
         return dashboard;
     }
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.GridView;
 
@@ -95,6 +96,9 @@ public class MainActivityTest extends OldScreens {
         assertTrue(ShadowDialog.getLatestDialog() instanceof HelpDialog);
 
         ReadActivity records = open(ReadActivity.class, null);
+        // The purchases tab loads first; an answer to it that came after the switch would fill the packets tab.
+        SwipeRefreshLayout loading = records.findViewById(R.id.refresh_view);
+        waitUntil("the purchases", () -> !loading.isRefreshing());
         records.findViewById(R.id.gr_red).performClick();
         waitUntil("the packet's record", () -> rows(records).size() == 1);
         assertTrue(rows(records).get(0), rows(records).get(0).matches("老王烧烤 .* " + amount.toPlainString()));

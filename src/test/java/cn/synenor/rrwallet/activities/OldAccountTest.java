@@ -22,6 +22,7 @@ import cn.synenor.rrwallet.util.SharePreferUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older account screens: settings, user info, phone binding, login and pay passwords, feedback, messages. */
@@ -99,8 +100,8 @@ public class OldAccountTest extends OldScreens {
         EditPayActivity change = open(EditPayActivity.class, null);
         assertEquals(change.getString(R.string.ep_old), text(change, R.id.pass_text));
         enterPin(change, "111111");
-        waitUntil("the refusal", () -> ShadowAlertDialog.getLatestDialog() != null);
-        ShadowAlertDialog.getLatestDialog().dismiss();
+        waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         enterPin(change, "246810");
         waitUntil("the next step", () -> text(change, R.id.pass_text).equals(change.getString(R.string.ep_new)));
         enterPin(change, "135791");

@@ -114,7 +114,9 @@ public class DiscoveryTest extends AppTest {
         ((RadioButton) dashboard.findViewById(R.id.rbtn_discovery)).performClick();
         DiscoveryFragment discovery = DiscoveryFragment.newInstance();
         FragmentDiscoveryBinding screen = binding(discovery);
-        waitUntil("the coupons near the fix", () -> screen.listCoupon.getAdapter().getItemCount() > 0);
+        // The categories and the coupons come in answers of their own.
+        waitUntil("the categories and the coupons near the fix", () -> screen.rgoupCategory.getChildCount() > 0
+                && screen.listCoupon.getAdapter().getItemCount() > 0);
 
         // "附近" first, then the server's categories; the open coupons within reach, nearest first.
         List<String> tabs = new ArrayList<>();

@@ -254,8 +254,8 @@ public class TransferTest extends AppTest {
         records.findViewById(R.id.rbtn_out).performClick();
         waitUntil("the empty outgoing tab", () -> records.findViewById(R.id.txt_remind).isShown());
         assertEquals(0, list.getAdapter().getItemCount());
+        // Back on the incoming tab its rows show at once (it then reloads its first page).
         records.findViewById(R.id.rbtn_in).performClick();
-        idle();
         assertEquals(11, list.getAdapter().getItemCount());
     }
 

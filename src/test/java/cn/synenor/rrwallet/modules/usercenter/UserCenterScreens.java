@@ -27,13 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 /** Reaching the user centre's screens the way a person does: shared steps of the area's tests. */
 public abstract class UserCenterScreens extends AppTest {
 
-    /** The signed-in dashboard (its services running) with the user centre tab chosen. */
+    /** The signed-in dashboard (its services running) with the user centre tab chosen, once loaded. */
     protected DashboardActivity openUserCentre() {
         ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
         controllers.put(dashboard.get(), dashboard);
         startServices();
         ((RadioButton) dashboard.get().findViewById(R.id.rbtn_usercenter)).performClick();
-        idle();
+        settle();
         return dashboard.get();
     }
 

@@ -170,11 +170,11 @@ public abstract class MerchantCase extends AppTest {
         idle();
     }
 
-    /** The dashboard, kept with its controller so it can be resumed when a screen over it closes. */
+    /** The dashboard, once loaded, kept with its controller so it can be resumed when a screen over it closes. */
     protected ActivityController<DashboardActivity> dashboard() {
         ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
         startServices();
-        idle();
+        settle();
         return controller;
     }
 
