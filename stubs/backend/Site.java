@@ -1,14 +1,20 @@
 // Stand-in for the app's PHP backend (see Backend): the files and H5 pages it serves.
 package backend;
 
+import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * What the server serves besides the API: uploaded files (kept in memory, under
  * Resouce/upload/), placeholder pictures (Resouce/userPhoto/..., Resouce/sys/...), QR codes
- * (qrcode?text=...) and the H5 pages the app opens: the invitation page, the registration page
- * the app shares, the privacy page, and the pages of system messages and announcements.
+ * (qrcode?text=...), the H5 pages the app opens: the invitation page, the registration page
+ * the app shares, the privacy page, and the pages of system messages and announcements; and
+ * WeChat's open API (sns/oauth2/access_token, sns/userinfo).
  */
 public class Site {
     private final State state;
@@ -44,6 +50,10 @@ public class Site {
             String text = query.get("text");
             return png(Png.qrcode(text == null ? "" : text));
         }
+        if (path.equals("/sns/oauth2/access_token") || path.equals("/sns/userinfo")) {
+            return new Object[]{"application/json; charset=utf-8",
+                    new Gson().toJson(weChat(path, query)).getBytes(StandardCharsets.UTF_8)};
+        }
         if (path.equals("/privacy_m.html")) {
             return html("隐私政策", "<p>人人钱包只为提供服务收集您的手机号、昵称、头像和位置。"
                     + "位置只用于在地图上显示附近的红包和优惠券，不会提供给第三方。</p>");
@@ -58,6 +68,37 @@ public class Site {
             return h5(parts[3], args);
         }
         return null;
+    }
+
+    /**
+     * WeChat's open API, played here (the app reaches it through rrwallet.server): a sign-in code
+     * is the account that WeChat signed in, "<openid>,<nickname>" in URL-safe Base64 (see the WeChat
+     * stand-in), and the access token handed out for it is that code again, so that userinfo answers
+     * from the token and openid it is given.
+     */
+    private Map<String, Object> weChat(String path, Map<String, String> query) {
+        boolean userinfo = path.endsWith("/userinfo");
+        String given = String.valueOf(query.get(userinfo ? "access_token" : "code"));
+        String[] account;
+        try {
+            account = new String(Base64.getUrlDecoder().decode(given), StandardCharsets.UTF_8).split(",", 2);
+        } catch (IllegalArgumentException e) {
+            account = new String[0];
+        }
+        Map<String, Object> map = new LinkedHashMap<>();
+        if (account.length < 2 || userinfo && !account[0].equals(query.get("openid"))) {
+            map.put("errcode", 40029);
+            map.put("errmsg", "invalid code");
+        } else if (userinfo) {
+            map.put("openid", account[0]);
+            map.put("nickname", account[1]);
+            map.put("headimgurl", state.url + "Resouce/userPhoto/wx/" + account[0] + "/0");
+        } else {
+            map.put("access_token", given);
+            map.put("expires_in", 7200);
+            map.put("openid", account[0]);
+        }
+        return map;
     }
 
     private Object[] h5(String module, Map<String, String> args) {
@@ -102,7 +143,7 @@ public class Site {
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
                 + "<title>" + escape(title) + "</title></head><body><h3>" + escape(title) + "</h3>"
                 + body + "</body></html>";
-        return new Object[]{"text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8)};
+        return new Object[]{"text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8)};
     }
 
     static String escape(String text) {

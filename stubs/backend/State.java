@@ -1,6 +1,8 @@
 // Stand-in for the app's PHP backend (see Backend): everything the server knows, in memory.
 package backend;
 
+import com.netease.nimlib.NimState;
+
 import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.security.SecureRandom;
@@ -126,7 +128,18 @@ public class State {
             user.inviteCode = letters(6);
         } while (userByInviteCode(user.inviteCode) != null);
         users.add(user);
+        toIm(user);
         return user;
+    }
+
+    /**
+     * Gives the IM cloud (the IM stand-in's state, in this process) the user's nickname and photo,
+     * as the server does for the IM accounts it makes, when it makes them and when they change.
+     */
+    public void toIm(User user) {
+        NimState.Account account = NimState.account(user.imAccount);
+        account.name = user.nickname;
+        account.avatar = user.photo;
     }
 
     /** A new token for the user; the user's earlier token stops working. */

@@ -66,6 +66,7 @@ public class UserHandler implements Handler {
                     } else {
                         user.wechat = openid;
                     }
+                    state.toIm(user);
                 }
                 return Reply.ok(session(state, user));
             }
@@ -154,6 +155,7 @@ public class UserHandler implements Handler {
                     return Reply.fail("昵称不能为空");
                 }
                 user.nickname = req.get("user").trim();
+                state.toIm(user);
                 return Reply.ok("昵称修改成功");
             }
             case "changeUserInfo": {
@@ -164,6 +166,7 @@ public class UserHandler implements Handler {
                 if (req.has("gender")) {
                     user.gender = req.get("gender");
                 }
+                state.toIm(user);
                 return Reply.ok("资料修改成功");
             }
             case "changePhoto": {
@@ -173,6 +176,7 @@ public class UserHandler implements Handler {
                     return Reply.fail("请选择头像图片");
                 }
                 user.photo = req.backend.site().keep(photo);
+                state.toIm(user);
                 return Reply.ok(user.photo);
             }
             case "checkPayPsw": {

@@ -1,5 +1,8 @@
 package com.netease.nimlib;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.RequestCallback;
 
@@ -30,7 +33,7 @@ public class NimFuture<T> implements AbortableFuture<T> {
         if (callback == null) {
             return;
         }
-        NimState.MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (aborted) {

@@ -1,8 +1,5 @@
 package com.netease.nimlib;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -24,12 +21,12 @@ import java.util.Set;
  * counts, unread system messages), the teams, the logged-in account with its online status, and
  * the observers registered through the SDK's observer services. The SDK services
  * (NIMClient.getService) read and change this state; nothing leaves the process. An account
- * exists as soon as it is named (logged in, added, messaged); its first login sets its token.
+ * exists as soon as it is named (made by the app's server, logged in, added, messaged); its first
+ * login sets its token.
  */
 public final class NimState {
     /** Code of a failed request made while no account is logged in. */
     public static final int NOT_LOGGED_IN = 1000;
-    public static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static final class Account {
         public final String id;
@@ -85,8 +82,8 @@ public final class NimState {
     private NimState() {
     }
 
-    /** The account, created if it was never named before. */
-    public static Account account(String id) {
+    /** The account, created if it was never named before. The app's server names accounts from its own thread. */
+    public static synchronized Account account(String id) {
         Account a = accounts.get(id);
         if (a == null) {
             a = new Account(id);
@@ -95,12 +92,12 @@ public final class NimState {
         return a;
     }
 
-    public static Account find(String id) {
+    public static synchronized Account find(String id) {
         return id == null ? null : accounts.get(id);
     }
 
     /** The logged-in account, or null. */
-    public static Account me() {
+    public static synchronized Account me() {
         return status == StatusCode.LOGINED ? accounts.get(current) : null;
     }
 

@@ -199,6 +199,8 @@ public abstract class AppTest {
     public void resetProcess() throws Exception {
         System.setProperty("rrwallet.location", HERE);
         System.clearProperty("rrwallet.photo");
+        System.clearProperty("rrwallet.wechat");
+        System.clearProperty("rrwallet.qq");
         app = RuntimeEnvironment.getApplication();
         for (Class<?> c : new Class<?>[]{
                 cn.synenor.rrwallet.modules.map.MapFragment.class,

@@ -1,7 +1,8 @@
-// Stand-in for com.tencent.mm.sdk.modelmsg.SendMessageToWX (WeChat SDK): the share request.
+// Stand-in for com.tencent.mm.sdk.modelmsg.SendMessageToWX (WeChat SDK): the share request and answer.
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public final class SendMessageToWX {
     private SendMessageToWX() {
@@ -13,5 +14,8 @@ public final class SendMessageToWX {
 
         public WXMediaMessage message;
         public int scene;
+    }
+
+    public static class Resp extends BaseResp {
     }
 }

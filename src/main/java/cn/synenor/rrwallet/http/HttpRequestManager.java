@@ -38,13 +38,14 @@ public class HttpRequestManager {
     }
 
     /**
-     * Points a URL that the code names on one of the backend's hosts at the server setting;
-     * unset, the URL stands as it is.
+     * Points a URL that the code names on one of the backend's hosts, or on WeChat's open API, at
+     * the server setting; unset, the URL stands as it is.
      */
     public static String toServer(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
         HttpUrl named = HttpUrl.parse(url);
-        if (server == null || named == null || !named.host().endsWith(".example")) {
+        if (server == null || named == null
+                || !(named.host().endsWith(".example") || named.host().equals("api.weixin.qq.com"))) {
             return url;
         }
         HttpUrl target = HttpUrl.parse(server);

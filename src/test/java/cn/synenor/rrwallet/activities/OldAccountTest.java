@@ -19,8 +19,10 @@ import cn.synenor.rrwallet.modules.login.LoginActivity;
 import cn.synenor.rrwallet.modules.usercenter.blacklist.BlackListActivity;
 import cn.synenor.rrwallet.services.JPush;
 import cn.synenor.rrwallet.util.SharePreferUtil;
+import cn.synenor.rrwallet.wxapi.WXEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -142,6 +144,22 @@ public class OldAccountTest extends OldScreens {
         info.findViewById(R.id.user_qq_binding).performClick();
         waitUntil("QQ's answer", () -> info.getString(R.string.system_network_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", backend.user(phone).qq);
+    }
+
+    @Test
+    public void userInfoBindsWechatAndQq() {
+        String phone = user(null, "0");
+        System.setProperty("rrwallet.wechat", "wx" + phone + ",微信用户");
+        System.setProperty("rrwallet.qq", "qq" + phone + ",QQ用户");
+        UserActivity info = open(UserActivity.class, null);
+        info.findViewById(R.id.user_wx_binding).performClick();
+        idle();
+        Robolectric.buildActivity(WXEntryActivity.class, nextStarted(info)).setup();
+        waitUntil("WeChat is bound", () -> text(info, R.id.user_wx_bind).equals("已绑定"));
+        info.findViewById(R.id.user_qq_binding).performClick();
+        waitUntil("QQ is bound", () -> text(info, R.id.user_qq_bind).equals("已绑定"));
+        assertEquals("wx" + phone, backend.user(phone).wechat);
+        assertEquals("qq" + phone, backend.user(phone).qq);
     }
 
     @Test

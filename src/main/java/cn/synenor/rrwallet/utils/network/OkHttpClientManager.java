@@ -67,10 +67,11 @@ public class OkHttpClientManager {
     }
 
     /**
-     * A GET of the given URL as it is (the WeChat open API); its answer is plain JSON.
+     * A GET of the given URL (the WeChat open API, pointed at the server setting like the rest);
+     * its answer is plain JSON.
      */
     public void requestWX(String url, NetWorkBack back, Map<String, String> params) {
-        send(new Request.Builder().url(url).get().build(), back, false);
+        send(new Request.Builder().url(HttpRequestManager.toServer(url)).get().build(), back, false);
     }
 
     private void send(Request request, final NetWorkBack back, final boolean encrypted) {

@@ -22,6 +22,7 @@ import cn.synenor.rrwallet.db.dao.UserInfoDao;
 import cn.synenor.rrwallet.modules.dashboard.DashboardActivity;
 import cn.synenor.rrwallet.modules.usercenter.UserCenterViewModel;
 import cn.synenor.rrwallet.util.SharePreferUtil;
+import cn.synenor.rrwallet.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -142,6 +143,39 @@ public class SignInTest extends AppTest {
         screen.ibtnQqLogin.performClick();
         waitUntil("the QQ answer", () -> activity.getString(R.string.system_network_error).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(SharePreferUtil.getToken());
+    }
+
+    @Test
+    public void wechatAndQqSignInAsTheAccountsTheirAppsHold() {
+        String wechat = "wx" + newPhone();
+        String qq = "qq" + newPhone();
+        System.setProperty("rrwallet.wechat", wechat + ",微信用户");
+        System.setProperty("rrwallet.qq", qq + ",QQ用户");
+        String[] users = new String[4];
+        for (int round = 0; round < 2; round++) {
+            openLogin();
+            screen.ibtnWechatLogin.performClick();
+            idle();
+            Intent answer = nextStarted(activity);
+            assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+            WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
+            waitUntil("the dashboard starts", activity::isFinishing);
+            assertTrue(entry.isFinishing());
+            assertEquals(DashboardActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+            assertEquals("微信用户", UserInfoDao.getData(SharePreferUtil.getUserId()).getUser());
+            users[round] = SharePreferUtil.getUserId();
+
+            openLogin();
+            screen.ibtnQqLogin.performClick();
+            waitUntil("the dashboard starts", activity::isFinishing);
+            assertEquals("QQ用户", UserInfoDao.getData(SharePreferUtil.getUserId()).getUser());
+            users[2 + round] = SharePreferUtil.getUserId();
+        }
+        assertEquals(users[0], users[1]);
+        assertEquals(users[2], users[3]);
+        assertEquals(String.valueOf(backend.state().userByOpenid("2", wechat).id), users[0]);
+        assertEquals(String.valueOf(backend.state().userByOpenid("1", qq).id), users[2]);
+        assertEquals(backend.url() + "Resouce/userPhoto/wx/" + wechat + "/96", backend.state().userByOpenid("2", wechat).photo);
     }
 
     @Test

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,16 +21,13 @@ import cn.synenor.rrwallet.modules.login.LoginActivity;
 import cn.synenor.rrwallet.modules.usercenter.accountsecurity.AccountSecurityActivity;
 import cn.synenor.rrwallet.modules.usercenter.blacklist.BlackListActivity;
 import cn.synenor.rrwallet.modules.usercenter.personalinfo.PersonalInfoActivity;
+import cn.synenor.rrwallet.modules.usercenter.personalinfo.PersonalInfoViewModel;
+import cn.synenor.rrwallet.modules.usercenter.userprofile.UserProfileActivity;
 import cn.synenor.rrwallet.util.SharePreferUtil;
 
+import com.google.zxing.client.android.Intents;
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.friend.FriendService;
-import com.netease.nimlib.sdk.uinfo.UserService;
-import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
-
-import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -107,27 +108,39 @@ public class SettingTest extends UserCenterScreens {
     }
 
     @Test
-    public void theBlackListShowsAndReleasesBlockedUsers() {
-        String blocked = newPhone();
-        backend.addUser(blocked, "123456");
-        // The blocked user's IM name, as that user set it.
-        NIMClient.getService(AuthService.class).login(new LoginInfo(blocked, backend.user(blocked).imToken));
-        idle();
-        NIMClient.getService(UserService.class).updateUserInfo(Collections.singletonMap(UserInfoFieldEnum.Name, "阿黑"));
-        idle();
+    public void theBlackListAndAScannedProfileShowTheNamesTheServerKeeps() {
+        // B renames himself through the personal-info screen's model; C keeps the name the server gave.
+        String b = signIn();
+        PersonalInfoViewModel rename = new PersonalInfoViewModel();
+        rename.setUserName("阿黑");
+        Listener renamed = new Listener();
+        rename.editUserName(renamed);
+        renamed.await();
+        String c = newPhone();
+        backend.addUser(c, "123456");
         signIn();
-        NIMClient.getService(FriendService.class).addToBlackList(blocked);
+        FriendService friends = NIMClient.getService(FriendService.class);
+        friends.addToBlackList(b);
+        friends.addToBlackList(c);
         idle();
 
-        SettingActivity settings = openSettings(openUserCentre());
+        DashboardActivity dashboard = openUserCentre();
+        SettingActivity settings = openSettings(dashboard);
         tapRow(settings, "黑名单");
         BlackListActivity list = next(settings, BlackListActivity.class);
-        waitUntil("the blocked user", () -> shows(list, "阿黑"));
+        waitUntil("the blocked users", () -> shows(list, "阿黑") && shows(list, c));
         tapRow(list, "阿黑");
         assertEquals("移除成功", toast());
-        assertFalse(NIMClient.getService(FriendService.class).getBlackList().contains(blocked));
+        assertFalse(friends.getBlackList().contains(b));
         RecyclerView rows = list.findViewById(R.id.list_blacklist);
-        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        tapRow(dashboard, "扫一扫");
+        shadowOf(dashboard).receiveResult(nextStarted(dashboard), Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, "phone:" + b));
+        UserProfileActivity profile = next(dashboard, UserProfileActivity.class);
+        waitUntil("B's name", () -> shows(profile, "阿黑"));
     }
 
     private static String pinDialogTitle() {

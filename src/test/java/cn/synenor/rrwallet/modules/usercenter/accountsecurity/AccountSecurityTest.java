@@ -21,6 +21,7 @@ import cn.synenor.rrwallet.modules.usercenter.UserCenterFragment;
 import cn.synenor.rrwallet.modules.usercenter.UserCenterScreens;
 import cn.synenor.rrwallet.modules.usercenter.UserCenterViewModel;
 import cn.synenor.rrwallet.util.SharePreferUtil;
+import cn.synenor.rrwallet.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -91,6 +92,8 @@ public class AccountSecurityTest extends UserCenterScreens {
         assertEquals(phone, UserInfoDao.getData(SharePreferUtil.getUserId()).getPhone());
         resume(security);
         assertEquals("已绑定", ((TextView) security.findViewById(R.id.txt_phoneauth)).getText().toString());
+        signIn(phone, "secret1");
+        assertEquals(String.valueOf(backend.user(phone).id), SharePreferUtil.getUserId());
     }
 
     @Test
@@ -147,6 +150,24 @@ public class AccountSecurityTest extends UserCenterScreens {
         confirm();
         assertTrue(screen.isFinishing());
         assertEquals("secret1", backend.user(phone).password);
+    }
+
+    @Test
+    public void wechatAndQqBindToThePhoneUser() {
+        String phone = signIn();
+        System.setProperty("rrwallet.wechat", "wx" + phone + ",微信用户");
+        System.setProperty("rrwallet.qq", "qq" + phone + ",QQ用户");
+        AccountSecurityActivity security = openSecurity();
+        tapRow(security, "第三方账号绑定");
+        SocialAccountActivity social = next(security, SocialAccountActivity.class);
+        tapRow(social, "微信");
+        Robolectric.buildActivity(WXEntryActivity.class, nextStarted(social)).setup();
+        assertEquals("绑定成功", dialogMessage());
+        confirm();
+        tapRow(social, "QQ");
+        assertEquals("绑定成功", dialogMessage());
+        assertEquals("wx" + phone, backend.user(phone).wechat);
+        assertEquals("qq" + phone, backend.user(phone).qq);
     }
 
     @Test
