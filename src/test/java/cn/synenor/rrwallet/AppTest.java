@@ -1,5 +1,6 @@
 package cn.synenor.rrwallet;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import backend.Backend;
+import backend.Merchant;
+import backend.Money;
+import backend.State;
 import cn.synenor.rrwallet.base.BaseFragment;
 import cn.synenor.rrwallet.db.GreenDaoManager;
 import cn.synenor.rrwallet.http.RequestImpl;
@@ -40,6 +44,7 @@ import com.netease.nimlib.NimState;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.SynchronousQueue;
@@ -273,6 +278,9 @@ public abstract class AppTest {
         }
     }
 
+    /** The pay password of the users that signInWithPin makes. */
+    protected static final String PIN = "135790";
+
     /** A phone number no earlier test has used. */
     protected static synchronized String newPhone() {
         return String.format("139%08d", ++nextPhone);
@@ -284,6 +292,35 @@ public abstract class AppTest {
         backend.addUser(phone, "123456");
         signIn(phone, "123456");
         return phone;
+    }
+
+    /** Signs in a new user who has the pay password PIN and the given balance. */
+    protected static String signInWithPin(String balance) {
+        String phone = newPhone();
+        backend.addUser(phone, "123456");
+        synchronized (backend.state()) {
+            backend.user(phone).payPassword = PIN;
+            backend.user(phone).balance = Money.of(new BigDecimal(balance));
+        }
+        signIn(phone, "123456");
+        return phone;
+    }
+
+    /** Makes the phone's user an approved merchant at the server. */
+    protected static Merchant merchant(String phone) {
+        State state = backend.state();
+        synchronized (state) {
+            Merchant merchant = new Merchant();
+            merchant.id = state.nextId();
+            merchant.user = backend.user(phone);
+            merchant.name = "老王面馆";
+            merchant.phone = phone;
+            merchant.address = "王府井大街1号";
+            merchant.own = "王五";
+            merchant.status = 1;
+            state.merchants.add(merchant);
+            return merchant;
+        }
     }
 
     protected static void signIn(String phone, String password) {
@@ -372,6 +409,67 @@ public abstract class AppTest {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 T found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown TextView under root whose text is exactly text, or null. */
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing text under root, or the nearest ancestor that takes the click. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The first view of that type under root, or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text view (or field) of that hint under root, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends TextView> T byHint(View root, String hint) {
+        if (root instanceof TextView && ((TextView) root).getHint() != null
+                && hint.contentEquals(((TextView) root).getHint())) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = byHint(((ViewGroup) root).getChildAt(i), hint);
                 if (found != null) {
                     return found;
                 }

@@ -15,7 +15,6 @@ import backend.Merchant;
 import backend.Money;
 import backend.Png;
 import backend.State;
-import backend.User;
 import backend.Ware;
 import cn.synenor.rrwallet.AppTest;
 import cn.synenor.rrwallet.R;
@@ -35,37 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Helpers of the older coupon and merchant screens' tests (old2). */
 public abstract class Old2Case extends AppTest {
-    static final String PIN = "135790";
-
-    /** Signs in a new user with a pay password and that balance. */
-    static String signInWithPin(String balance) {
-        String phone = newPhone();
-        User user = backend.addUser(phone, "123456");
-        synchronized (backend.state()) {
-            user.payPassword = PIN;
-            user.balance = new BigDecimal(balance);
-        }
-        signIn(phone, "123456");
-        return phone;
-    }
-
-    /** Makes the phone's user an approved merchant at the server. */
-    static Merchant merchant(String phone) {
-        State state = backend.state();
-        synchronized (state) {
-            Merchant merchant = new Merchant();
-            merchant.id = state.nextId();
-            merchant.user = backend.user(phone);
-            merchant.name = "老王面馆";
-            merchant.phone = phone;
-            merchant.address = "王府井大街1号";
-            merchant.own = "王五";
-            merchant.status = 1;
-            state.merchants.add(merchant);
-            return merchant;
-        }
-    }
-
     /** A coupon of that merchant here, on sale until the day after tomorrow. */
     static Ware ware(Merchant merchant, int type, String price, int up, int one) {
         State state = backend.state();

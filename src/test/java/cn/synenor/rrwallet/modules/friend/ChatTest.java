@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import cn.synenor.rrwallet.AppTest;
 import cn.synenor.rrwallet.R;
@@ -68,33 +66,6 @@ public class ChatTest extends AppTest {
         ((RadioButton) dashboard.findViewById(R.id.rbtn_chat)).performClick();
         idle();
         return binding(ChatFragment.newInstance());
-    }
-
-    /** The shown TextView under root whose text is exactly text, or null. */
-    public static TextView find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row (the nearest clickable view) that shows text. */
-    public static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no row shows " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
     }
 
     private static View screen(Activity activity) {

@@ -1,9 +1,6 @@
 package cn.synenor.rrwallet.modules.transaction;
 
-import static cn.synenor.rrwallet.modules.transaction.WalletTest.find;
-import static cn.synenor.rrwallet.modules.transaction.WalletTest.first;
 import static cn.synenor.rrwallet.modules.transaction.WalletTest.pullUp;
-import static cn.synenor.rrwallet.modules.transaction.WalletTest.tap;
 import static cn.synenor.rrwallet.modules.transaction.WalletTest.userCentre;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,8 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Paying another user: the receive address, the transfer with the pay PIN, the records. */
 public class TransferTest extends AppTest {
-    private static final String PIN = "135790";
-
     /** A user with a name, a balance and (when pin is not null) a pay password. */
     private static User user(String name, String balance, String pin) {
         synchronized (backend.state()) {
@@ -81,7 +76,7 @@ public class TransferTest extends AppTest {
             form.edtPayee.setText("");
             type(form.edtPayee, payee);
         }
-        EditText num = (EditText) withHint(form.getRoot(), "转账数量");
+        EditText num = byHint(form.getRoot(), "转账数量");
         num.setText("");
         type(num, amount);
         clickText(screen, "转账");
@@ -89,21 +84,6 @@ public class TransferTest extends AppTest {
         if (dialog instanceof CstInputPinDialog && dialog.isShowing()) {
             type(((CstInputPinDialog) dialog).pinEdt, pin);
         }
-    }
-
-    private static View withHint(View root, String hint) {
-        if (root instanceof TextView && hint.contentEquals(((TextView) root).getHint() == null ? "" : ((TextView) root).getHint())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = withHint(((android.view.ViewGroup) root).getChildAt(i), hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The message of the alert shown last. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -37,38 +35,12 @@ public abstract class UserCenterScreens extends AppTest {
         return dashboard.get();
     }
 
-    /** Taps the row (the nearest clickable view) that shows text under root. */
-    protected static void tapRow(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
     protected static void tapRow(Activity activity, String text) {
-        tapRow(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
     }
 
     protected static void tapRow(Dialog dialog, String text) {
-        tapRow(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        tap(dialog.getWindow().getDecorView(), text);
     }
 
     /** Starts, as Android would, the screen that from asked for last, checking that it is screen. */

@@ -1,8 +1,6 @@
 package cn.synenor.rrwallet.modules.friend.friend;
 
-import static cn.synenor.rrwallet.modules.friend.ChatTest.find;
 import static cn.synenor.rrwallet.modules.friend.ChatTest.open;
-import static cn.synenor.rrwallet.modules.friend.ChatTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

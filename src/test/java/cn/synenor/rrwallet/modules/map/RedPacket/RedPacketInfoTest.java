@@ -3,7 +3,6 @@ package cn.synenor.rrwallet.modules.map.RedPacket;
 import static cn.synenor.rrwallet.modules.map.MapTabTest.findText;
 import static cn.synenor.rrwallet.modules.map.MapTabTest.markers;
 import static cn.synenor.rrwallet.modules.map.MapTabTest.sendPacket;
-import static cn.synenor.rrwallet.modules.map.MapTabTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +41,7 @@ public class RedPacketInfoTest extends AppTest {
         DashboardActivity dashboard = openDashboard();
         MapView map = dashboard.findViewById(R.id.view_map);
         waitUntil("the packet on the map", () -> !markers(map).isEmpty());
-        tap(map, markers(map).stream().filter(m -> m.getExtraInfo().getString("id").equals(String.valueOf(packet.id))).findFirst().get());
+        MapTabTest.tap(map, markers(map).stream().filter(m -> m.getExtraInfo().getString("id").equals(String.valueOf(packet.id))).findFirst().get());
         ShadowDialog.getLatestDialog().findViewById(R.id.read_go).performClick();
         waitUntil("the claim", () -> shadowOf(dashboard).peekNextStartedActivity() != null);
 

@@ -12,21 +12,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
-import backend.Merchant;
-import backend.Money;
 import backend.Png;
-import backend.State;
 import cn.synenor.rrwallet.AppTest;
 import cn.synenor.rrwallet.R;
 import cn.synenor.rrwallet.modules.dashboard.DashboardActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -35,35 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Helpers of the merchant screens' tests: a merchant account, photos, fields by hint, list rows. */
 public abstract class MerchantCase extends AppTest {
-    protected static final String PIN = "135790";
-
-    /** Signs in a user who has a pay password and the given balance. */
-    protected static String signInWithPin(String balance) {
-        String phone = newPhone();
-        backend.addUser(phone, "123456");
-        synchronized (backend.state()) {
-            backend.user(phone).payPassword = PIN;
-            backend.user(phone).balance = Money.of(new BigDecimal(balance));
-        }
-        signIn(phone, "123456");
-        return phone;
-    }
-
     /** A signed-in user whose merchant application the server has approved. */
     protected static String signInAsMerchant(String balance) {
         String phone = signInWithPin(balance);
-        State state = backend.state();
-        synchronized (state) {
-            Merchant merchant = new Merchant();
-            merchant.id = state.nextId();
-            merchant.user = backend.user(phone);
-            merchant.name = "老王面馆";
-            merchant.phone = phone;
-            merchant.address = "王府井大街1号";
-            merchant.own = "王五";
-            merchant.status = 1;
-            state.merchants.add(merchant);
-        }
+        merchant(phone);
         return phone;
     }
 
@@ -102,54 +71,9 @@ public abstract class MerchantCase extends AppTest {
         return start(intent);
     }
 
-    /** The shown text view (or field) of that hint under root, or null. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends TextView> T byHint(View root, String hint) {
-        if (root instanceof TextView && ((TextView) root).getHint() != null
-                && hint.contentEquals(((TextView) root).getHint())) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = byHint(((ViewGroup) root).getChildAt(i), hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Whether a shown text view under root reads text. */
     protected static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root.isShown();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The first view of that type under root, or null. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, text) != null;
     }
 
     /** The row view at that position of a list, laid out as on a phone screen. */
