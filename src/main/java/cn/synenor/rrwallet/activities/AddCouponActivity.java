@@ -72,6 +72,7 @@ public class AddCouponActivity extends BaseActivity implements View.OnClickListe
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     private String type;
     private ImageView locateImg;
+    private volatile boolean mPutting;
 
     @Override
     protected int setupLayoutResID() {
@@ -86,9 +87,9 @@ public class AddCouponActivity extends BaseActivity implements View.OnClickListe
         mNum2View = (EditText) findViewById(R.id.ac_num2);
         mExitDateView = (TextView) findViewById(R.id.ac_exti_date);
         mAddressView = (EditText) findViewById(R.id.ac_address);
-        // The address field starts disabled and acts only as a button that opens LocationActivity.
-        // onActivityResult enables it once a location has been returned.
-        mAddressView.setEnabled(false);
+        // The address field starts non-focusable and acts only as a button that opens LocationActivity.
+        // onActivityResult makes it focusable once a location has been returned.
+        mAddressView.setFocusable(false);
         mCouponImgView = (SimpleDraweeView) findViewById(R.id.ac_img);
         mUserIconView = (SimpleDraweeView) findViewById(R.id.ac_icon);
         locateImg = (ImageView) findViewById(R.id.img_choose_locate);
@@ -230,7 +231,7 @@ public class AddCouponActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
-        if (Integer.parseInt(mNum1View.getText().toString()) < 0) {
+        if (parseCount(mNum1View) < 0) {
             Toast.makeText(this, R.string.ac_state1, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -239,7 +240,7 @@ public class AddCouponActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
-        if (Integer.parseInt(mNum2View.getText().toString()) < 0) {
+        if (parseCount(mNum2View) < 0) {
             Toast.makeText(this, R.string.ac_state2, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -262,8 +263,17 @@ public class AddCouponActivity extends BaseActivity implements View.OnClickListe
 
         } else if (date == null) {
             Toast.makeText(this, R.string.ac_exit_time_error, Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (!mPutting) {
+            mPutting = true;
             new Put().start();
+        }
+    }
+
+    private static int parseCount(EditText editText) {
+        try {
+            return Integer.parseInt(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
@@ -295,6 +305,7 @@ public class AddCouponActivity extends BaseActivity implements View.OnClickListe
 
             mAddressView.setTextColor(Color.BLACK);
             mAddressView.setEnabled(true);
+            mAddressView.setFocusableInTouchMode(true);
             mAddressView.setOnClickListener(null);
         }
     }
@@ -354,11 +365,13 @@ public class AddCouponActivity extends BaseActivity implements View.OnClickListe
             OkHttpClientManager.getInstance().postFileRequest("https://app.coinwallet.example/Api/index.php?c=business&a=addWares", new NetWorkBack() {
                 @Override
                 public void onError(String error) {
+                    mPutting = false;
                     Toast.makeText(AddCouponActivity.this, R.string.system_network_error, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onResponse(String t) {
+                    mPutting = false;
                     JSONObject jsonObject = JSON.parseObject(t);
                     Toast.makeText(AddCouponActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                     // Status 1 returns RESULT_OK to the caller and closes the screen. Status 2
