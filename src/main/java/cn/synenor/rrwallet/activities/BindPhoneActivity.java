@@ -69,14 +69,15 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     public synchronized void onClick(View v) {
         switch (v.getId()){
             case R.id.bind_getcode:
-                // This is stored before validation. The bind branch sends this saved value, not
-                // whatever the phone field holds when bind is clicked.
-                mPhone=mPhoneText.getText().toString();
+                // The bind branch sends the saved value, not whatever the phone field holds when
+                // bind is clicked. It is saved only once the number passes the checks below.
+                String phone=mPhoneText.getText().toString();
                 // The number must be exactly 11 characters and also pass Util.isPhoneNumber.
-                if (mPhone.length()!=11 || !Util.isPhoneNumber(mPhone)){
+                if (phone.length()!=11 || !Util.isPhoneNumber(phone)){
                     mPhoneText.setError(getString(R.string.error_invalid_email));
                     return;
                 }
+                mPhone=phone;
                 // The countdown starts before the request goes out. Every failure path below
                 // cancels it again.
                 timeCount.start();
