@@ -67,8 +67,8 @@ public class BuyActivity extends BaseActivity{
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // A null event comes from the keyboard action. A key event is handled here only
-                // when its action equals 6, otherwise default handling goes on.
-                if (event != null && event.getAction() != 6) {
+                // on key down, otherwise default handling goes on.
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 buyRRC(v);
@@ -186,6 +186,7 @@ public class BuyActivity extends BaseActivity{
             // An empty field shows the zero text without any request. Any pending run was already
             // removed in beforeTextChanged.
             if (temp.isEmpty()){
+                updateMoeny.temp="0.00";
                 money.setText(R.string.buy_zero);
             }else {
                 updateMoeny.temp=temp;
