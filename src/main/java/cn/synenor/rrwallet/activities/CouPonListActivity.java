@@ -149,7 +149,7 @@ public class CouPonListActivity extends BaseActivity {
             case BAIDU_READ_PHONE_STATE:
                 // Only the first result, READ_PHONE_STATE, is checked. The other two grants do not
                 // affect whether locating starts.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //申请成功，开始定位
                     mLocationClient.start();
                     isShow = 2;
@@ -200,6 +200,15 @@ public class CouPonListActivity extends BaseActivity {
      */
     public void recordUpDateTF(View v) {
         mLocationClient.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unregisterLocationListener(myListener);
+        }
+        super.onDestroy();
     }
 
     /**
