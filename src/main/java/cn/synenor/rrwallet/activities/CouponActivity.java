@@ -128,6 +128,7 @@ public class CouponActivity extends BaseActivity {
             // 0.
             int index = data.getIntExtra("index",0);
             ((Coupon) baseAdapter.getItem(index)).setStatus(0);
+            baseAdapter.notifyDataSetChanged();
         }
 
     }
