@@ -104,6 +104,7 @@ public class CouponUserListActivity extends BaseActivity implements View.OnClick
                 if (page == 0) {
                     swipeRefreshHelper.refreshComplete();
                 } else {
+                    page--;
                     swipeRefreshHelper.loadMoreComplete(true);
                 }
             }
