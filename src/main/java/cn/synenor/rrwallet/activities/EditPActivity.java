@@ -85,6 +85,7 @@ public class EditPActivity extends BaseActivity {
         // Check for a valid old password.
         if (oldPass.length() < 6) {
             oldPassView.setError(getString(R.string.error_pass_mini_lethg));
+            return;
         }
         // Check for a valid new password.
         if (newPass.length() < 6) {
