@@ -138,9 +138,9 @@ public class FeedbackActivity extends BaseActivity{
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!resetText) {
                     if (count >= 2) {//表情符号的字符长度最小为2
-                        // The inserted characters are read from the cursor position recorded
-                        // before the change, not from start.
-                        CharSequence input = s.subSequence(cursorPos, cursorPos + count);
+                        // The inserted characters are read from start, where the change
+                        // begins.
+                        CharSequence input = s.subSequence(start, start + count);
                         if (containsEmoji(input.toString())) {
                             resetText = true;
                             Toast.makeText(mContext, "不支持输入Emoji表情符号", Toast.LENGTH_SHORT).show();
