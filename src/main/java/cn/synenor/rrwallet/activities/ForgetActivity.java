@@ -77,16 +77,16 @@ public class ForgetActivity extends BaseActivity{
                 if (resetText) {
                     resetText = false;
                 } else {
-                    // Takes the text from the change start to the end. Only a tail that is exactly
-                    // one letter or digit survives; anything else cuts the text back to start.
+                    // Takes only the inserted text. Only an insertion that is exactly one letter
+                    // or digit survives; anything else removes the inserted text again.
                     // Typing "a" at the end of "ab" keeps "aba", while pasting "xy" is dropped. A
-                    // deletion at the end leaves an empty tail, which also resets the text to its
-                    // first start chars.
-                    String editable = mPassText.getText().toString().substring(start);
+                    // deletion inserts nothing and is kept.
+                    String text = mPassText.getText().toString();
+                    String editable = text.substring(start, start + count);
                     String str = stringFilter(editable);
-                    if (TextUtils.isEmpty(str)){
+                    if (count > 0 && TextUtils.isEmpty(str)){
                         resetText = true;
-                        mPassText.setText(mPassText.getText().toString().substring(0,start));
+                        mPassText.setText(text.substring(0,start) + text.substring(start + count));
                     }
                     // The cursor always goes to the end after an unguarded change.
                     mPassText.setSelection(mPassText.length());
@@ -151,9 +151,9 @@ public class ForgetActivity extends BaseActivity{
     }
 
     public void attemptCommit(View v){
-        String mPhone = mPhoneText.getText().toString();
+        final String mPhone = mPhoneText.getText().toString();
         String mCode = mCodeText.getText().toString();
-        String mPass = mPassText.getText().toString();
+        final String mPass = mPassText.getText().toString();
         // Checks run in order: an 11-char valid phone, a 4-char code, a password of at least 6
         // chars, and a matching confirmation. Only the first failing field gets an error.
         if (mPhone.length() == 11 && Util.isPhoneNumber(mPhone)){
@@ -181,10 +181,9 @@ public class ForgetActivity extends BaseActivity{
                             Toast.makeText(ForgetActivity.this,jsonObject.getString("msg"),Toast.LENGTH_SHORT).show();
                         } else {
                             Intent intent = new Intent();
-                            // The extras are read from the fields when the response arrives, not
-                            // taken from the values sent.
-                            intent.putExtra("phone", ForgetActivity.this.mPhoneText.getText().toString());
-                            intent.putExtra("psw", ForgetActivity.this.mPassText.getText().toString());
+                            // The extras are the values that were sent with the request.
+                            intent.putExtra("phone", mPhone);
+                            intent.putExtra("psw", mPass);
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                         }
