@@ -43,6 +43,8 @@ public class ForgetPayActivity extends BaseActivity{
         progressDialog.setCancelable(false);
         // commitAllowingStateLoss avoids the IllegalStateException thrown after state is saved,
         // though the transaction may then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.edit_content, new ForgetPPswFragment()).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.edit_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.edit_content, new ForgetPPswFragment()).commitAllowingStateLoss();
+        }
     }
 }
