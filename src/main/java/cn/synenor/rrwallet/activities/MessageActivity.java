@@ -106,11 +106,12 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 Toast.makeText(MessageActivity.this, R.string.system_network_error, Toast.LENGTH_SHORT).show();
-                // On error, page is not rolled back. Only the spinner that matches the request
-                // kind is stopped.
+                // On error, a failed load-more rolls the page back. Only the spinner that matches
+                // the request kind is stopped.
                 if (page == 0){
                     swipeRefreshHelper.refreshComplete();
                 } else {
+                    page--;
                     swipeRefreshHelper.loadMoreComplete(true);
                 }
             }
