@@ -128,5 +128,6 @@ public class PayEnterActivity extends BaseActivity {
         params = intent.getBundleExtra("params");
         url = intent.getData().toString();
         payEnter = intent.getParcelableExtra("reback");
+        pwdView.setCommodity(params.getString("num", "-1"));
     }
 }
