@@ -34,9 +34,10 @@ public class ReadActivity extends BaseActivity {
 
     private RecordBaseAdapter baseAdapter = new BuyRRCAdapter();
     /**
-     * Built once with the initial adapter. onResponse compares against it to notice a tab switch.
+     * Replaced on each tab switch. onResponse compares against it to ignore replies for an earlier tab.
      */
     private NetWorkBack data = new DataR(baseAdapter);
+    private RecordBaseAdapter listAdapter = baseAdapter;
     private String url = "https://app.service.example/Api/index.php?c=shop&a=buyCoinLog";
     /**
      * Shared across requests and cleared each time, so only token and page are ever sent.
@@ -64,6 +65,7 @@ public class ReadActivity extends BaseActivity {
                     url = "https://app.service.example/Api/index.php?c=red&a=redPacketLog";
                     baseAdapter = new ReadAdapter();
                 }
+                data = new DataR(baseAdapter);
                 upData(false);
             }
         });
@@ -147,8 +149,12 @@ public class ReadActivity extends BaseActivity {
         public void onResponse(String t) {
             // After a tab switch the list still shows the old adapter, so the current one is
             // attached before parsing.
-            if (adapter != baseAdapter) {
+            if (this != data) {
+                return;
+            }
+            if (listAdapter != baseAdapter) {
                 listView.setAdapter(baseAdapter);
+                listAdapter = baseAdapter;
             }
             // The page number lets the adapter decide between replacing and appending rows.
             int status = baseAdapter.json2Object(swipeRefreshLayout, t, page);
