@@ -85,19 +85,30 @@ public class RedManageActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", User.getInstance().getToken());
         params.put("page", page + "");
+        final int requestPage = page;
         OkHttpClientManager.getInstance().request("https://app.wallet-api.example/Api/index.php?c=business&a=getRed", new NetWorkBack() {
             @Override
             public void onError(String error) {
                 Toast.makeText(RedManageActivity.this, R.string.system_network_error, Toast.LENGTH_SHORT).show();
+                if (requestPage != page) {
+                    swipeRefreshHelper.loadMoreComplete(true);
+                    return;
+                }
                 // page tells which gesture started the request, so only that one is ended.
                 if (page == 0)
                     swipeRefreshHelper.refreshComplete();
-                else
+                else {
+                    page--;
                     swipeRefreshHelper.loadMoreComplete(true);
+                }
             }
 
             @Override
             public void onResponse(String t) {
+                if (requestPage != page) {
+                    swipeRefreshHelper.loadMoreComplete(true);
+                    return;
+                }
                 // json2Object gets the current page, so it can tell a first page from an appended
                 // one.
                 int status = adapter.json2Object(swipeRefreshHelper.getmSwipeRefreshLayout(), t, page);
