@@ -81,15 +81,15 @@ public class RegisterActivity extends BaseActivity {
                 // the filter once.
                 if (resetText) {
                     resetText = false;
-                } else {
+                } else if (count > 0) {
                     // Drop the newly typed text if it does not start with a letter or digit
-                    String inputText = mPassText.getText().toString().substring(start);
+                    String inputText = s.toString().substring(start, start + 1);
                     String str = stringFilter(inputText);
                     if (TextUtils.isEmpty(str)) {
                         resetText = true;
-                        // Cuts the text back to what was there before the insertion point,
-                        // dropping everything from start onward.
-                        mPassText.setText(mPassText.getText().toString().substring(0, start));
+                        // Removes only the inserted text, keeping what was before and after it.
+                        String text = s.toString();
+                        mPassText.setText(text.substring(0, start) + text.substring(start + count));
                     }
                     // Put the cursor at the end, since setText would otherwise leave it at the
                     // start.
