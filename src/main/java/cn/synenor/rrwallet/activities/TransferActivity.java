@@ -104,7 +104,12 @@ public class TransferActivity extends BaseActivity {
         // An empty field counts as 0, so it ends up in the tf_zero toast instead of the BigDecimal
         // parser.
         if (TextUtils.isEmpty(money)) money = "0";
-        BigDecimal bigDecimal = new BigDecimal(money);
+        BigDecimal bigDecimal;
+        try {
+            bigDecimal = new BigDecimal(money);
+        } catch (NumberFormatException e) {
+            bigDecimal = BigDecimal.ZERO;
+        }
         // Only amounts above zero are sent. "0", "0.00" and negative values are refused.
         if (bigDecimal.compareTo(BigDecimal.ZERO) > 0) {
             HashMap<String, String> params = new HashMap<>();
