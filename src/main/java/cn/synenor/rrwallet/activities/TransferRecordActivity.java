@@ -29,8 +29,8 @@ public class TransferRecordActivity extends BaseActivity {
      */
     private RecordBaseAdapter baseAdapter;
     /**
-     * Index of the next page to request; 0 means a fresh list. The callbacks read this field when
-     * the reply arrives, not the value that was sent.
+     * Index of the next page to request; 0 means a fresh list. The callbacks compare the page that
+     * was sent with this field to tell whether a newer request has reset it.
      */
     private int page=0;
     /**
@@ -119,23 +119,30 @@ public class TransferRecordActivity extends BaseActivity {
         params.put("token", SharePreferUtil.getToken());
         params.put("page",String.valueOf(page));
         params.put("type",String.valueOf(type));
+        final int reqPage=page;
         OkHttpClientManager.getInstance().request("https://app.wallet.example/Api/index.php?c=coin&a=transLog", new NetWorkBack() {
             public void onError(String error) {
                 // page 0 means the request came from a refresh, so only the refresh indicator is
                 // closed; a load-more also undoes its increment.
-                if(page==0){
+                if(reqPage==0){
                     mSwipeRefreshHelper.refreshComplete();
                 }else {
-                    page--;
+                    if(page==reqPage){
+                        page--;
+                    }
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
                 Toast.makeText(TransferRecordActivity.this,R.string.system_network_error,Toast.LENGTH_SHORT).show();
             }
 
             public void onResponse(String t) {
-               // The adapter is given the current page along with the reply text.
-               int status=baseAdapter.json2Object(swipeRefreshLayout,t,page);
-                if(page==0){
+               if(reqPage!=0&&page!=reqPage){
+                   mSwipeRefreshHelper.loadMoreComplete(true);
+                   return;
+               }
+               // The adapter is given the requested page along with the reply text.
+               int status=baseAdapter.json2Object(swipeRefreshLayout,t,reqPage);
+                if(reqPage==0){
                     mSwipeRefreshHelper.refreshComplete();
                 }else {
                     // Status 1 keeps the advanced page and 2 steps it back; any other value ends
