@@ -87,6 +87,7 @@ public class UserActivity extends BindActivity implements IBindUserListener {
     private TextView mPhoneView;
 
     private AbortableFuture<String> uploadAvatarFuture;
+    private final Handler mTimeoutHandler = new Handler();
     /**
      * Runs when the timeout expires. After a finished upload it has no effect, because
      * onUpdateDone has already cleared uploadAvatarFuture.
@@ -250,9 +251,8 @@ public class UserActivity extends BindActivity implements IBindUserListener {
                         cancelUpload(R.string.cancel);
                     }
                 }).setCanceledOnTouchOutside(true);
-                // The timeout is never removed; it relies on cancelUpload ignoring a cleared
-                // future.
-                new Handler().postDelayed(outimeTask, AVATAR_TIME_OUT);
+                // The timeout is removed by onUpdateDone when the upload ends.
+                mTimeoutHandler.postDelayed(outimeTask, AVATAR_TIME_OUT);
                 uploadAvatarFuture = NIMClient.getService(NosService.class).upload(file, "image/jpeg");
                 uploadAvatarFuture.setCallback(new RequestCallbackWrapper<String>() {
                     public void onResult(int code, String url, Throwable exception) {
@@ -266,6 +266,7 @@ public class UserActivity extends BindActivity implements IBindUserListener {
                                         onUpdateDone();
                                     } else {
                                         Toast.makeText(UserActivity.this, R.string.head_update_failed, Toast.LENGTH_SHORT).show();
+                                        onUpdateDone();
                                     }
                                 }
                             });
@@ -318,6 +319,7 @@ public class UserActivity extends BindActivity implements IBindUserListener {
      * Clearing the future makes a later timeout or cancel a no-op; the avatar is then reloaded.
      */
     private void onUpdateDone() {
+        mTimeoutHandler.removeCallbacks(outimeTask);
         uploadAvatarFuture = null;
         DialogMaker.dismissProgressDialog();
         mIconView.loadBuddyAvatar(SharePreferUtil.getNetEaseId());
@@ -381,7 +383,7 @@ public class UserActivity extends BindActivity implements IBindUserListener {
                     inputTitleDialog();
                     break;
                 case R.id.user_wx_binding:
-                    if (TextUtils.isEmpty(userInfoBean.getWechat())) {
+                    if (userInfoBean == null || TextUtils.isEmpty(userInfoBean.getWechat())) {
                         // type must be set before the request, because bindUser sends it when the
                         // result comes back.
                         type = "2";
@@ -401,13 +403,13 @@ public class UserActivity extends BindActivity implements IBindUserListener {
                     }
                     break;
                 case R.id.user_qq_binding:
-                    if (TextUtils.isEmpty(userInfoBean.getQq())) {
+                    if (userInfoBean == null || TextUtils.isEmpty(userInfoBean.getQq())) {
                         type = "1";
                         mQQLogin.login(mTencent);
                     }
                     break;
                 case R.id.user_phone_binding:
-                    if (TextUtils.isEmpty(userInfoBean.getPhone())) {
+                    if (userInfoBean == null || TextUtils.isEmpty(userInfoBean.getPhone())) {
                         UserActivity.this.startActivity(new Intent(v.getContext(), BindPhoneActivity.class));
                     }
                     break;
