@@ -48,6 +48,12 @@ public class HotAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Rebuild every page when the coupon list changes.
+        return POSITION_NONE;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         if (position == 0 || position == coupons.size() - 1) {
             container.removeView((View) object);
