@@ -67,6 +67,7 @@ public class KeyBoardAdapter extends BaseAdapter {
             imgLogo.setVisibility(View.INVISIBLE);
             tvKey.setVisibility(View.VISIBLE);
             tvKey.setText(valueList.get(position));
+            tvKey.setBackgroundResource(0);
         }
 
         return convertView;
