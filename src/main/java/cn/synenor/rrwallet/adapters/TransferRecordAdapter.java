@@ -66,7 +66,7 @@ public class TransferRecordAdapter extends RecordBaseAdapter {
         TransferR transferR = transferRs.get(position);
         time.setText(mSimpleDateFormat.format(new Date(transferR.getTime())));
         TextView num = ViewHolder.get(convertView, R.id.tr_num);
-        Log.i("TAG", transferR.getNum());
+        Log.i("TAG", String.valueOf(transferR.getNum()));
         try {
             // Rounds to two decimals, half up, e.g. "3.145" becomes "3.15". A null or non-numeric
             // num lands in the catch and is shown as received.
