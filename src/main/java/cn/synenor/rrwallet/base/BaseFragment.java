@@ -209,8 +209,8 @@ public abstract class BaseFragment<SV extends ViewDataBinding> extends Fragment 
     private CompositeSubscription mCompositeSubscription;
 
     public void addBaseSubscription(Subscription s) {
-        if (mCompositeSubscription == null || mCompositeSubscription.hasSubscriptions()) {
-            MLog.d("CompositeSubscription", "mCompositeSubscription  " + mCompositeSubscription == null);
+        if (mCompositeSubscription == null) {
+            MLog.d("CompositeSubscription", "mCompositeSubscription  " + (mCompositeSubscription == null));
             mCompositeSubscription = new CompositeSubscription();
         }
         mCompositeSubscription.add(s);
