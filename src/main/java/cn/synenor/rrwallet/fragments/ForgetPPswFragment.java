@@ -47,26 +47,34 @@ public class ForgetPPswFragment extends BaseSupportFragment {
                 okHttpClientManager.request("https://app.wallet.example/Api/index.php?c=user&a=forgetPayPswCode", new NetWorkBack() {
                     @Override
                     public void onError(String error) {
-                        Toast.makeText(getActivity(), R.string.system_network_error, Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), R.string.system_network_error, Toast.LENGTH_SHORT).show();
+                        }
                         // Cancel, then run the finish step directly, so the button leaves the
                         // countdown now rather than after 60 seconds.
                         timeCount.cancel();
                         timeCount.onFinish();
-                        ((ForgetPayActivity) getActivity()).progressDialog.dismiss();
+                        if (getActivity() != null) {
+                            ((ForgetPayActivity) getActivity()).progressDialog.dismiss();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
                         JSONObject jsonObject = JSON.parseObject(response);
                         // The server's msg is shown for every response, success or not.
-                        Toast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                        }
                         // Only status 1 keeps the countdown running; any other status ends it
                         // early.
                         if (jsonObject.getIntValue("status") != 1) {
                             timeCount.cancel();
                             timeCount.onFinish();
                         }
-                        ((ForgetPayActivity) getActivity()).progressDialog.dismiss();
+                        if (getActivity() != null) {
+                            ((ForgetPayActivity) getActivity()).progressDialog.dismiss();
+                        }
                     }
                 }, pamars);
             }
