@@ -1,7 +1,7 @@
 // Stand-in for com.baidu.mapapi.search.route.RoutePlanSearch (Baidu map SDK). Without road data, a
 // walking search answers with one route of one step: the straight line from the start to the end of
 // the request. A start or end without a location answers RESULT_NOT_FOUND. The answer reaches the
-// listener later on the main thread.
+// listener later on the main thread, unless destroy() has been called.
 package com.baidu.mapapi.search.route;
 
 import android.os.Handler;
@@ -50,5 +50,9 @@ public class RoutePlanSearch {
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -205,7 +205,9 @@ public class MapFragment extends BaseSupportFragment implements Handler.Callback
                     // Each step reply schedules what=2 after 500 ms, and what=2 sends the next
                     // request, so the step count is polled roughly twice a second while the
                     // service answers.
-                    delayHandler.sendEmptyMessageDelayed(2, TIME_INTERVAL);
+                    if (messenger != null) {
+                        delayHandler.sendEmptyMessageDelayed(2, TIME_INTERVAL);
+                    }
                 } catch (Exception e) {
                 }
                 break;
@@ -506,9 +508,9 @@ public class MapFragment extends BaseSupportFragment implements Handler.Callback
                 if (state == 1) {
                     upRead(location, num);
                 }
-                // isLoadingRed and the refresh spinner are cleared only on 999, 0 or a network
-                // error; any other status leaves them as they are.
-                if (state == 999 || state == 0) {
+                // isLoadingRed and the refresh spinner are cleared on any status other than 1, or
+                // on a network error.
+                if (state != 1) {
                     isLoadingRed = false;
                     if (mAnimator != null && mAnimator.isRunning()) {
                         mAnimator.cancel();
@@ -590,6 +592,8 @@ public class MapFragment extends BaseSupportFragment implements Handler.Callback
         mLocationClient.stop();
         // Unbinding here stops the step replies; a service that was started keeps counting in the
         // background.
+        delayHandler.removeMessages(2);
+        messenger = null;
         stopService();
     }
 
