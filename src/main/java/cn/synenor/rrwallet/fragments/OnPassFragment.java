@@ -91,6 +91,9 @@ public class OnPassFragment extends BaseSupportFragment {
                 OkHttpClientManager.getInstance().request(url, new NetWorkBack() {
                     @Override
                     public void onError(String error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The entry is cleared on both error and response, so the user can type
                         // again either way.
                         keyEditView.reset();
@@ -100,6 +103,9 @@ public class OnPassFragment extends BaseSupportFragment {
 
                     @Override
                     public void onResponse(String t) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         keyEditView.reset();
                         ((EditPayActivity) getActivity()).progressDialog.dismiss();
                         // The raw response is passed on without a status check. The VirtualKey
