@@ -101,7 +101,7 @@ public class CustomResponseBodyConverter<T> implements Converter<ResponseBody, T
         Charset charset = contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
         // The payload is the "msg" value, not the whole envelope, so "msg" itself must hold the
         // JSON for adapterType.
-        InputStream inputStream = new ByteArrayInputStream(msg.getBytes());
+        InputStream inputStream = new ByteArrayInputStream(msg.getBytes(charset));
         Reader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {
