@@ -206,6 +206,9 @@ public class MyCouponFragment extends BaseFragment<FragmentMycouponBinding> {
                 break;
         }
 
+        final int requestState = mViewModel.getCouponstate();
+        final int requestPage = mViewModel.getPage();
+
         mViewModel.getUserCoupon(new RequestImpl<List<CouponBean>>() {
             @Override
             public void loadSuccess(List<CouponBean> object) {
@@ -219,10 +222,10 @@ public class MyCouponFragment extends BaseFragment<FragmentMycouponBinding> {
                     // An empty first page shows the reminder. An empty later page means no more
                     // items, so the counter is stepped back and the next load-more asks for that
                     // page again.
-                    if (mViewModel.getPage() == 0)
+                    if (requestPage == 0)
                         bindingView.txtRemind.setVisibility(View.VISIBLE);
                     else {
-                        switch (mViewModel.getCouponstate()) {
+                        switch (requestState) {
                             case UNUSE:
                                 mUnUsePage--;
                                 break;
@@ -236,11 +239,11 @@ public class MyCouponFragment extends BaseFragment<FragmentMycouponBinding> {
                     }
                 }
 
-                // Page 0 replaces the active tab's list, and later pages append. The state is read
-                // when the response arrives.
-                if (mViewModel.getPage() == 0) {
+                // Page 0 replaces the requesting tab's list, and later pages append. The state and
+                // page are those the request was made for.
+                if (requestPage == 0) {
 
-                    switch (mViewModel.getCouponstate()) {
+                    switch (requestState) {
                         case UNUSE:
                             mUnUseList.clear();
                             break;
@@ -254,7 +257,7 @@ public class MyCouponFragment extends BaseFragment<FragmentMycouponBinding> {
 
                 }
 
-                switch (mViewModel.getCouponstate()) {
+                switch (requestState) {
                     case UNUSE:
                         mUnUseList.addAll(object);
                         break;
@@ -274,11 +277,11 @@ public class MyCouponFragment extends BaseFragment<FragmentMycouponBinding> {
 
                 // A failed first page empties the tab and shows the reminder. A failed later page
                 // keeps loaded items and steps its counter back.
-                if (mViewModel.getPage() == 0) {
+                if (requestPage == 0) {
 
                     bindingView.txtRemind.setVisibility(View.VISIBLE);
 
-                    switch (mViewModel.getCouponstate()) {
+                    switch (requestState) {
                         case UNUSE:
                             mUnUseList.clear();
                             break;
@@ -293,8 +296,8 @@ public class MyCouponFragment extends BaseFragment<FragmentMycouponBinding> {
                     mCouponsAdapter.notifyDataSetChanged();
                 }
 
-                if (mViewModel.getPage() > 0) {
-                    switch (mViewModel.getCouponstate()) {
+                if (requestPage > 0) {
+                    switch (requestState) {
                         case UNUSE:
                             mUnUsePage--;
                             break;
