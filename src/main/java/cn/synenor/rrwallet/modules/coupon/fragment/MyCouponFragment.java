@@ -180,6 +180,8 @@ public class MyCouponFragment extends BaseFragment<FragmentMycouponBinding> {
                 mViewModel.setPage(mOverDuePage);
                 break;
         }
+        final int state = mViewModel.getCouponstate();
+        final int page = mViewModel.getPage();
         mViewModel.getUserCoupon(new RequestImpl<List<CouponBean>>() {
 
             @Override
@@ -193,10 +195,10 @@ public class MyCouponFragment extends BaseFragment<FragmentMycouponBinding> {
                     // lets the next load-more ask for the same page again. For example, if page 3
                     // comes back empty, the counter returns to 2 and the next load-more requests 3
                     // once more.
-                    if(mViewModel.getPage()==0){
+                    if(page==0){
                         bindingView.txtRemind.setVisibility(View.VISIBLE);
                     }else{
-                        switch (mViewModel.getCouponstate()) {
+                        switch (state) {
                             case UNUSE:
                                 mUnUsePage--;
                                 break;
@@ -210,8 +212,8 @@ public class MyCouponFragment extends BaseFragment<FragmentMycouponBinding> {
                     }
                 }
                 // Page 0 replaces the tab's list, and later pages append to it.
-                if(mViewModel.getPage()==0) {
-                    switch (mViewModel.getCouponstate()) {
+                if(page==0) {
+                    switch (state) {
                         case UNUSE:
                             mUnUseList.clear();
                             break;
@@ -223,8 +225,8 @@ public class MyCouponFragment extends BaseFragment<FragmentMycouponBinding> {
                             break;
                     }
                 }
-                // The target list is picked by the tab that is selected when the response arrives.
-                switch (mViewModel.getCouponstate()) {
+                // The target list is picked by the tab that was selected when the request was made.
+                switch (state) {
                     case UNUSE:
                         mUnUseList.addAll(object);
                         break;
@@ -241,9 +243,9 @@ public class MyCouponFragment extends BaseFragment<FragmentMycouponBinding> {
             @Override
             public void loadFailed(Object object) {
                 // A failed first page empties the tab and shows the reminder.
-                if(mViewModel.getPage()==0) {
+                if(page==0) {
                     bindingView.txtRemind.setVisibility(View.VISIBLE);
-                    switch (mViewModel.getCouponstate()) {
+                    switch (state) {
                         case UNUSE:
                             mUnUseList.clear();
                             break;
@@ -258,8 +260,8 @@ public class MyCouponFragment extends BaseFragment<FragmentMycouponBinding> {
                 }
                 // A failed later page rolls the counter back, so the same page is requested on the
                 // next load-more.
-                if(mViewModel.getPage()>0){
-                    switch (mViewModel.getCouponstate()) {
+                if(page>0){
+                    switch (state) {
                         case UNUSE:
                             mUnUsePage--;
                             break;
