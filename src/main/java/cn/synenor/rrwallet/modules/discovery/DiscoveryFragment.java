@@ -64,8 +64,10 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> {
 
     public static DiscoveryFragment mDiscoveryFragment;
 
+    private Subscription categorySubscription;
+
     /**
-     * The static field means every call after the first returns the same fragment instance.
+     * The static field means every call returns the same fragment instance until it is destroyed.
      */
     public static DiscoveryFragment newInstance() {
         if (mDiscoveryFragment == null) {
@@ -266,7 +268,7 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> {
 
             @Override
             public void addSubscription(Subscription subscription) {
-
+                categorySubscription = subscription;
             }
         });
     }
@@ -279,6 +281,12 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (categorySubscription != null) {
+            categorySubscription.unsubscribe();
+        }
+        if (mDiscoveryFragment == this) {
+            mDiscoveryFragment = null;
+        }
         //  解除事件总线绑定
         EventBus.getDefault().unregister(this);
     }
