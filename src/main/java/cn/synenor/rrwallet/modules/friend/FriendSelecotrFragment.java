@@ -29,6 +29,10 @@ public class FriendSelecotrFragment extends BaseFragment<FragmentFriendSelectorB
 
     private CommonAdapter<NimUserInfo> mAdapter;
 
+    private ContactEventListener mPreviousListener;
+
+    private ContactEventListener mContactListener;
+
     @Override
     public int setContent() {
         return R.layout.fragment_friend_selector;
@@ -37,7 +41,8 @@ public class FriendSelecotrFragment extends BaseFragment<FragmentFriendSelectorB
     @Override
     public void init() {
         // The listener is installed on NimUIKit, not on a view of this fragment.
-        NimUIKit.setContactEventListener(new ContactEventListener() {
+        mPreviousListener = NimUIKit.getContactEventListener();
+        mContactListener = new ContactEventListener() {
             @Override
             public void onItemClick(Context context, String account) {
                 // With no callback set, the tap is ignored and the activity stays open.
@@ -75,7 +80,8 @@ public class FriendSelecotrFragment extends BaseFragment<FragmentFriendSelectorB
             public String getButtonCountdown(String account) {
                 return null;
             }
-        });
+        };
+        NimUIKit.setContactEventListener(mContactListener);
 
     }
 
@@ -94,6 +100,9 @@ public class FriendSelecotrFragment extends BaseFragment<FragmentFriendSelectorB
     public void onDestroy() {
         super.onDestroy();
         mCallBack = null;
+        if (NimUIKit.getContactEventListener() == mContactListener) {
+            NimUIKit.setContactEventListener(mPreviousListener);
+        }
     }
 
     public static void setCallBack(PersonalCardAction.ICallBack callBack) {
