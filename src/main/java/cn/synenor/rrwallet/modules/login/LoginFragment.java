@@ -94,7 +94,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
             bindingView.edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             bindingView.imgWatchPwd.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_eye_close));
         } else {
-            bindingView.edtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            bindingView.edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             bindingView.imgWatchPwd.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_eye_open));
         }
         bindingView.edtPwd.setSelection(bindingView.edtPwd.length());

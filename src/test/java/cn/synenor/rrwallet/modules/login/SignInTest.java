@@ -206,7 +206,7 @@ public class SignInTest extends AppTest {
 
         int masked = screen.edtPwd.getInputType();
         screen.imgWatchPwd.performClick();
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, screen.edtPwd.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, screen.edtPwd.getInputType());
         screen.imgWatchPwd.performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, screen.edtPwd.getInputType());
         assertNotNull(masked);
