@@ -110,6 +110,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Han
     private Marker currentMarker;
     private AssetsBean mAssetsBean;
     private LatLng mLatLng;
+    private RoutePlanSearch mRoutePlanSearch;
 
     private Messenger messenger;
     private Messenger mGetReplyMessenger;
@@ -156,7 +157,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Han
     private RedErrorDailog redErrorDailog;
 
     /**
-     * Returns the same statically held instance on every call, created lazily under a class lock.
+     * Returns the statically held instance until it is destroyed, created lazily under a class lock.
      */
     public static MapFragment newInstance() {
         if (mapFragment == null) {
@@ -208,10 +209,9 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Han
                 if (bundle != null) {
                     if (!TextUtils.isEmpty(bundle.getString("id"))) {
 
-                        // The distance is measured from mLatLng, the point last centred by
-                        // setShowCenter, not from the latest fix. Util.getDistance takes longitude
-                        // before latitude.
-                        double distance = Util.getDistance(marker.getPosition().longitude, marker.getPosition().latitude, mLatLng.longitude, mLatLng.latitude);
+                        // The distance is measured from the latest fix. Util.getDistance takes
+                        // longitude before latitude.
+                        double distance = Util.getDistance(marker.getPosition().longitude, marker.getPosition().latitude, mLocation.getLongitude(), mLocation.getLatitude());
                         // A packet can be opened only within RED_BACKET_DISTANCE of that point.
                         // Farther away, only a toast is shown.
                         if (Math.abs(distance) <= RED_BACKET_DISTANCE) {
@@ -341,6 +341,13 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Han
         bindingView.viewMap.onDestroy();
         Intent intent = new Intent(getActivity(), StepService.class);
         getActivity().stopService(intent);
+        if (mRoutePlanSearch != null) {
+            mRoutePlanSearch.destroy();
+            mRoutePlanSearch = null;
+        }
+        if (mapFragment == this) {
+            mapFragment = null;
+        }
     }
 
     /**
@@ -664,6 +671,9 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Han
                 }
                 break;
             case 2:
+                if (messenger == null) {
+                    break;
+                }
                 try {
                     Message msg2 = Message.obtain(null, 0);
                     msg2.replyTo = mGetReplyMessenger;
@@ -685,6 +695,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Han
     }
 
     private void stopService() {
+        delayHandler.removeMessages(2);
+        messenger = null;
         getActivity().unbindService(conn);
     }
 
@@ -714,7 +726,11 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Han
         // The window is drawn 120 pixels above the business point.
         mInfoWindow = new InfoWindow(mViewInfowindowBinding.getRoot(), latLng, -120);
         bindingView.viewMap.getMap().showInfoWindow(mInfoWindow);
+        if (mRoutePlanSearch != null) {
+            mRoutePlanSearch.destroy();
+        }
         RoutePlanSearch mSearch = RoutePlanSearch.newInstance();
+        mRoutePlanSearch = mSearch;
         mSearch.setOnGetRoutePlanResultListener(this);
         // The walking route starts at the latest fix. The result arrives in
         // onGetWalkingRouteResult.
