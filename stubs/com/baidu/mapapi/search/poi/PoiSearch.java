@@ -1,8 +1,9 @@
 // Stand-in for com.baidu.mapapi.search.poi.PoiSearch (Baidu map SDK). Without map data, a search in
 // a city answers with one place named by the keyword, in that city ("<city> <keyword>"), located at
 // this machine's fix (system property rrwallet.location = "lng,lat", as the location stand-in reads
-// it). No city, no keyword or no fix answers RESULT_NOT_FOUND with no places. The page number is not
-// used: the one place is the whole answer. The answer reaches the listener later on the main thread.
+// it). No city, no keyword or no fix answers RESULT_NOT_FOUND with no places. The one place fits any
+// page capacity. The answer reaches the listener later on the main thread, unless destroy() has been
+// called.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
@@ -55,6 +56,10 @@ public class PoiSearch {
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     private static LatLng fix() {

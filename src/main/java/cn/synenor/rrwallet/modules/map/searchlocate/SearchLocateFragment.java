@@ -81,16 +81,15 @@ public class SearchLocateFragment extends BaseFragment<FragmentLocationBinding> 
         bindingView.searchView.setSubmitButtonEnabled(true);
         bindingView.searchView.setQueryHint(getString(R.string.put_info_location_hint));
         bindingView.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            // Submit searches even while city is still unknown. Typing searches only once city has
-            // arrived from the locate event.
+            // Submitting and typing search only once city has arrived from the locate event.
             @Override
             public boolean onQueryTextSubmit(String query) {
                 //查询关键词
-                if (!TextUtils.isEmpty(query)) {
+                if (!TextUtils.isEmpty(query) && !TextUtils.isEmpty(city)) {
                     mPoiSearch.searchInCity((new PoiCitySearchOption())
                             .city(city)
                             .keyword(query)
-                            .pageNum(30));
+                            .pageCapacity(30));
                 }
                 // Returning true marks the query as handled, so SearchView takes no default action
                 // of its own.
@@ -103,7 +102,7 @@ public class SearchLocateFragment extends BaseFragment<FragmentLocationBinding> 
                     mPoiSearch.searchInCity((new PoiCitySearchOption())
                             .city(city)
                             .keyword(newText)
-                            .pageNum(30));
+                            .pageCapacity(30));
                 }
                 return true;
             }
@@ -166,6 +165,9 @@ public class SearchLocateFragment extends BaseFragment<FragmentLocationBinding> 
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
     }
 
     /**
