@@ -3,6 +3,7 @@ package cn.synenor.rrwallet.modules.transaction.BuyCoin;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.synenor.rrwallet.R;
 import cn.synenor.rrwallet.base.BaseFragment;
@@ -59,7 +60,7 @@ public class BuyCoinFragment extends BaseFragment<FragmentBuyCoinBinding> {
 
                     @Override
                     public void loadFailed(Object object) {
-
+                        Toast.makeText(getContext(), String.valueOf(object), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
