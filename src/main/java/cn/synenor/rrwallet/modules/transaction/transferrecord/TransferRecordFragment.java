@@ -121,6 +121,7 @@ public class TransferRecordFragment extends BaseFragment<FragmentTransferRecordB
                 break;
         }
         final int finalPage=page;
+        final int finalType=mType;
         viewModel.getTransferRecord(mType, page, new RequestImpl<List<TransferRecordBean>>() {
             @Override
             public void loadSuccess(List<TransferRecordBean> object) {
@@ -131,10 +132,10 @@ public class TransferRecordFragment extends BaseFragment<FragmentTransferRecordB
                 }else{
                     bindingView.txtRemind.setVisibility(View.GONE);
                 }
-                switch (mType){
+                switch (finalType){
                     case 1:
                         // Page 0 replaces the list, and later pages append to it.
-                        if(mOutPage==0) {
+                        if(finalPage==0) {
                             mOutList.clear();
                         }
                         for(TransferRecordBean bean:object){
@@ -152,10 +153,10 @@ public class TransferRecordFragment extends BaseFragment<FragmentTransferRecordB
 
                         }
                         mOutList.addAll(object);
-                        mAdapter.setData(mOutList);
+                        if(mType==finalType) mAdapter.setData(mOutList);
                         break;
                     case 2:
-                        if(mInPage==0){
+                        if(finalPage==0){
                             mInList.clear();
                         }
                         for(TransferRecordBean bean:object){
@@ -171,7 +172,7 @@ public class TransferRecordFragment extends BaseFragment<FragmentTransferRecordB
 
                         }
                         mInList.addAll(object);
-                        mAdapter.setData(mInList);
+                        if(mType==finalType) mAdapter.setData(mInList);
                         break;
                 }
                 mAdapter.notifyDataSetChanged();
@@ -182,7 +183,7 @@ public class TransferRecordFragment extends BaseFragment<FragmentTransferRecordB
 
             @Override
             public void loadFailed(Object object) {
-                switch (mType){
+                switch (finalType){
                     case 1:
                         mOutPage=mOutPage>0?mOutPage-1:0;
                         break;
