@@ -136,7 +136,8 @@ public class UserCenterFragment extends BaseFragment<FragmentUsercenterBinding> 
             @Override
             public void loadSuccess(List<MoneyBean> moneyBeanList) {
                 // Each request starts only after the previous one succeeds: money, then price,
-                // then business info. Only the business-info callbacks end the pull-to-refresh.
+                // then business info. A failure at any step, or the business-info answer, ends the
+                // pull-to-refresh.
                 transactionViewModel.getPrice(new RequestImpl<List<BigDecimal>>() {
                     @Override
                     public void loadSuccess(List<BigDecimal> object) {
@@ -190,6 +191,7 @@ public class UserCenterFragment extends BaseFragment<FragmentUsercenterBinding> 
                     @Override
                     public void loadFailed(Object object) {
                         Toast.makeText(getContext(), object.toString(), Toast.LENGTH_SHORT).show();
+                        bindingView.refresh.finishRefresh();
                     }
 
                     @Override
@@ -201,7 +203,7 @@ public class UserCenterFragment extends BaseFragment<FragmentUsercenterBinding> 
 
             @Override
             public void loadFailed(Object object) {
-
+                bindingView.refresh.finishRefresh();
             }
 
             @Override
