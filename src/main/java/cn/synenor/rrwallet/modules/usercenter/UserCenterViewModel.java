@@ -138,7 +138,7 @@ public class UserCenterViewModel {
     public void forgetPayPswCode(final RequestImpl listener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", SharePreferUtil.getToken());
-        HttpRequestManager
+        Subscription subscription = HttpRequestManager
                 .getApiServices()
                 .forgetPayPswCode(params)
                 .subscribeOn(Schedulers.io())
@@ -158,6 +158,7 @@ public class UserCenterViewModel {
                         listener.loadSuccess(bean);
                     }
                 });
+        listener.addSubscription(subscription);
     }
 
     /**
@@ -168,7 +169,7 @@ public class UserCenterViewModel {
         params.put("token", SharePreferUtil.getToken());
         params.put("paypsw", password);
         params.put("code", code);
-        HttpRequestManager
+        Subscription subscription = HttpRequestManager
                 .getApiServices()
                 .forgetPayPsw(params)
                 .subscribeOn(Schedulers.io())
@@ -188,6 +189,7 @@ public class UserCenterViewModel {
                         listener.loadSuccess(bean);
                     }
                 });
+        listener.addSubscription(subscription);
     }
 
 }
