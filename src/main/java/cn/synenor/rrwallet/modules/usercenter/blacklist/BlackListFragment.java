@@ -103,8 +103,9 @@ public class BlackListFragment extends BaseFragment<FragmentBlacklistBinding> {
                 userInfoList.add(NimUserInfoCache.getInstance().getUserInfo(account));
             }
         }
+        mAdapter.notifyDataSetChanged();
         if (!unknownList.isEmpty()) {
-            // Only accounts missing from the cache are requested. The adapter is refreshed only
+            // Only accounts missing from the cache are requested. The adapter is refreshed again
             // when the result comes back.
             NimUserInfoCache.getInstance().getUserInfoFromRemote(unknownList, new RequestCallbackWrapper<List<NimUserInfo>>() {
                 @Override
