@@ -97,9 +97,9 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!resetText) {
                     if (count >= 2) {//表情符号的字符长度最小为2
-                        // Assumes the inserted text starts at the cursor position captured before
-                        // the edit. Single-character inserts never reach this check.
-                        CharSequence input = s.subSequence(cursorPos, cursorPos + count);
+                        // The inserted text starts at the change start reported by the watcher.
+                        // Single-character inserts never reach this check.
+                        CharSequence input = s.subSequence(start, start + count);
                         if (containsEmoji(input.toString())) {
                             resetText = true;
                             //是表情符号就将文本还原为输入表情符号之前的内容
