@@ -142,7 +142,7 @@ public class ADViewModel extends BaseObservable {
         // adPhoto must be set to a local path; the scaled copy of that picture is the file that
         // gets uploaded.
         File file = new File(imageFactory.getZoomImageFile(mContext, adPhoto, String.valueOf(System.currentTimeMillis())).getPath());
-        RequestBody fileBody = RequestBody.create(MediaType.parse("jpeg"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("adpic", file.getName(), fileBody);
         // All text fields go as a single AES-encrypted JSON string in the "rsa" part; the picture
         // goes in "adpic" without encryption.
