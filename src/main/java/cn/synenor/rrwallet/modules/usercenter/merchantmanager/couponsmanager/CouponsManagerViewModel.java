@@ -229,7 +229,7 @@ public class CouponsManagerViewModel extends BaseObservable {
         File file = new File(imageFactory.getZoomImageFile(mContext, couponPhoto, String.valueOf(System.currentTimeMillis())).getPath());
         // Two multipart parts are sent: the picture under "warespic", and the JSON of params
         // encrypted with AES under the form field "rsa", with no file name.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("jpeg"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("warespic", file.getName(), requestBody);
         requestBody = RequestBody.create(null, AES.getInstance().encrypt(JSON.toJSONString(params)));
         MultipartBody.Part paramspart =  MultipartBody.Part.createFormData("rsa", null, requestBody);
