@@ -42,6 +42,7 @@ public class AddCouponsFragment extends BaseFragment<FragmentAddCouponsBinding> 
     private AlertDialog mSearchResultDialog;
     private List<CouponsCategoryBean> couponsCategoryBeanList;
     private CstLoadingDialog dialog;
+    private Subscription couponTypesSubscription;
 
     //选择图片的结果回调
     private GalleryFinal.OnHanlderResultCallback onHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
@@ -139,13 +140,21 @@ public class AddCouponsFragment extends BaseFragment<FragmentAddCouponsBinding> 
                 Toast.makeText(getContext(), object.toString(), Toast.LENGTH_SHORT).show();
             }
 
-            // The subscription is not kept, so the request is not cancelled when the fragment goes
+            // The subscription is kept, so the request is cancelled when the fragment goes
             // away.
             @Override
             public void addSubscription(Subscription subscription) {
-
+                couponTypesSubscription = subscription;
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (couponTypesSubscription != null && !couponTypesSubscription.isUnsubscribed()) {
+            couponTypesSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
