@@ -81,7 +81,7 @@ public class ReceiveCouponInfoFragment extends BaseFragment<FragmentReceiveCoupo
                     case R.id.radiob_unuse:
                         mViewModel.setCouponstate(UNUSE);
                         // The tab's own counter is copied into the view model, because the load
-                        // callbacks read getPage() from there.
+                        // takes its page from there.
                         mViewModel.setPage(mUnUsePage);
                         mCouponsAdapter.setData(mUnUseList);
                         mCouponsAdapter.notifyDataSetChanged();
@@ -150,8 +150,8 @@ public class ReceiveCouponInfoFragment extends BaseFragment<FragmentReceiveCoupo
     protected void loadData() {
         super.loadData();
 
-        // The active counter is pushed into the view model before the request. Both callbacks read
-        // getPage() to decide between clearing the list and rolling back the counter.
+        // The active counter is pushed into the view model before the request. The callbacks use
+        // the requested page to decide between clearing the list and rolling back the counter.
         switch (mViewModel.getCouponstate()) {
             case USED:
                 mViewModel.setPage(mUsedPage);
@@ -160,6 +160,8 @@ public class ReceiveCouponInfoFragment extends BaseFragment<FragmentReceiveCoupo
                 mViewModel.setPage(mUnUsePage);
                 break;
         }
+        final int state = mViewModel.getCouponstate();
+        final int page = mViewModel.getPage();
 
         mViewModel.getMerChantCouponsConvertLog(mId, new RequestImpl<List<ReceiveCouponInfoBean>>() {
             @Override
@@ -173,10 +175,10 @@ public class ReceiveCouponInfoFragment extends BaseFragment<FragmentReceiveCoupo
                 if (object.size() > 0) {
                     bindingView.txtRemind.setVisibility(View.GONE);
                 } else {
-                    if (mViewModel.getPage() == 0)
+                    if (page == 0)
                         bindingView.txtRemind.setVisibility(View.VISIBLE);
                     else
-                        switch (mViewModel.getCouponstate()) {
+                        switch (state) {
                             case USED:
                                 mUsedPage--;
                                 break;
@@ -185,11 +187,11 @@ public class ReceiveCouponInfoFragment extends BaseFragment<FragmentReceiveCoupo
                                 break;
                         }
                 }
-                // getPage() still holds the requested page even if the counter was just
+                // page still holds the requested page even if the counter was just
                 // decremented, because only the local counter changed. So page 0 always replaces
                 // the list.
-                if (mViewModel.getPage() == 0)
-                    switch (mViewModel.getCouponstate()) {
+                if (page == 0)
+                    switch (state) {
                         case USED:
                             mUsedList.clear();
                             break;
@@ -198,7 +200,7 @@ public class ReceiveCouponInfoFragment extends BaseFragment<FragmentReceiveCoupo
                             break;
                     }
 
-                switch (mViewModel.getCouponstate()) {
+                switch (state) {
                     case USED:
                         mUsedList.addAll(object);
                         break;
@@ -214,9 +216,9 @@ public class ReceiveCouponInfoFragment extends BaseFragment<FragmentReceiveCoupo
                 // A failure on the first page empties the active list and shows the reminder. A
                 // failure on a later page keeps the rows already shown and only rolls back the
                 // counter.
-                if (mViewModel.getPage() == 0) {
+                if (page == 0) {
                     bindingView.txtRemind.setVisibility(View.VISIBLE);
-                    switch (mViewModel.getCouponstate()) {
+                    switch (state) {
                         case USED:
                             mUsedList.clear();
                             break;
@@ -226,8 +228,8 @@ public class ReceiveCouponInfoFragment extends BaseFragment<FragmentReceiveCoupo
                     }
                     mCouponsAdapter.notifyDataSetChanged();
                 }
-                if (mViewModel.getPage() > 0)
-                    switch (mViewModel.getCouponstate()) {
+                if (page > 0)
+                    switch (state) {
                         case USED:
                             mUsedPage--;
                             break;
