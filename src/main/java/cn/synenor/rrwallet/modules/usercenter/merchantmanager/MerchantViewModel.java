@@ -59,15 +59,15 @@ public class MerchantViewModel extends BaseObservable {
         // All three image paths must already be set on the bean. The file returned by
         // getZoomImageFile, not the picked original, is what gets uploaded.
         File idCard_z = new File(imageFactory.getZoomImageFile(mContext, merchantBean.getIdcard_z(), String.valueOf(System.currentTimeMillis())).getPath());
-        RequestBody requestFile = RequestBody.create(MediaType.parse("jpeg"), idCard_z);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), idCard_z);
         MultipartBody.Part body_z = MultipartBody.Part.createFormData("idcard_z", idCard_z.getName(), requestFile);
 
         File idCard_f = new File(imageFactory.getZoomImageFile(mContext, merchantBean.getIdcard_f(), String.valueOf(System.currentTimeMillis())).getPath());
-        requestFile = RequestBody.create(MediaType.parse("jpeg"), idCard_f);
+        requestFile = RequestBody.create(MediaType.parse("image/jpeg"), idCard_f);
         MultipartBody.Part body_f = MultipartBody.Part.createFormData("idcard_f", idCard_f.getName(), requestFile);
 
         File license = new File(imageFactory.getZoomImageFile(mContext, merchantBean.getShopcard(), String.valueOf(System.currentTimeMillis())).getPath());
-        requestFile = RequestBody.create(MediaType.parse("jpeg"), license);
+        requestFile = RequestBody.create(MediaType.parse("image/jpeg"), license);
         MultipartBody.Part shopcard = MultipartBody.Part.createFormData("shopcard", license.getName(), requestFile);
 
         // The token and the text fields are sent as AES-encrypted JSON in a single form part named

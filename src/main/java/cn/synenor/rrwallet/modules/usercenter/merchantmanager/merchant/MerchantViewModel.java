@@ -61,15 +61,15 @@ public class MerchantViewModel extends BaseObservable {
         // Each photo goes through getZoomImageFile under a name taken from the current time in
         // milliseconds, and the upload reads the file at the path it returns.
         File idCard_Z_File = new File(factory.getZoomImageFile(mContext, merchantBean.getIdcard_z(), String.valueOf(System.currentTimeMillis())).getPath());
-        RequestBody idCard_Z_RequestBody = RequestBody.create(MediaType.parse("jpeg"), idCard_Z_File);
+        RequestBody idCard_Z_RequestBody = RequestBody.create(MediaType.parse("image/jpeg"), idCard_Z_File);
         MultipartBody.Part idCard_Z_Body = MultipartBody.Part.createFormData("idcard_z", idCard_Z_File.getName(), idCard_Z_RequestBody);
 
         File idCard_F_File = new File(factory.getZoomImageFile(mContext, merchantBean.getIdcard_f(), String.valueOf(System.currentTimeMillis())).getPath());
-        RequestBody idCard_F_RequestBody = RequestBody.create(MediaType.parse("jpeg"), idCard_F_File);
+        RequestBody idCard_F_RequestBody = RequestBody.create(MediaType.parse("image/jpeg"), idCard_F_File);
         MultipartBody.Part idCard_f_Body = MultipartBody.Part.createFormData("idcard_f", idCard_F_File.getName(), idCard_F_RequestBody);
 
         File shopCard_File = new File(factory.getZoomImageFile(mContext, merchantBean.getShopcard(), String.valueOf(System.currentTimeMillis())).getPath());
-        RequestBody shopCard_RequestBody = RequestBody.create(MediaType.parse("jpeg"), shopCard_File);
+        RequestBody shopCard_RequestBody = RequestBody.create(MediaType.parse("image/jpeg"), shopCard_File);
         MultipartBody.Part shopCard_Body = MultipartBody.Part.createFormData("shopcard", shopCard_File.getName(), shopCard_RequestBody);
 
         // The text fields travel only inside this AES-encrypted JSON string, sent as the form
