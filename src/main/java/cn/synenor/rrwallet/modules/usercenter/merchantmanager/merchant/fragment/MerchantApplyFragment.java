@@ -138,7 +138,7 @@ public class MerchantApplyFragment extends BaseFragment<FragmentMerchantapplyBin
             @Override
             public void loadFailed(Object object) {
                 cstLoadingDialog.dismiss();
-                Toast.makeText(getContext(), object.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), String.valueOf(object), Toast.LENGTH_SHORT).show();
             }
 
             @Override
