@@ -82,7 +82,7 @@ public class PersonalInfoViewModel extends BaseObservable {
      */
     public void upLoadUserPhoto(String path, final RequestImpl listener) {
         File file = new File(path);
-        RequestBody requestFile = RequestBody.create(MediaType.parse("jpeg"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
 
         HashMap<String, String> params = new HashMap<>();
