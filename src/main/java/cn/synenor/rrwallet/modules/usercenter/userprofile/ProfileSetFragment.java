@@ -41,11 +41,12 @@ public class ProfileSetFragment extends BaseFragment<FragmentProfileSetBinding> 
         bindingView.setEvent(this);
         // The switch starts at the account's black list state; set before the listener, it sends nothing.
         bindingView.switchBlack.setChecked(NIMClient.getService(FriendService.class).getBlackList().contains(mAccount));
-        // Every checked change, including one set from code, sends a blacklist request. Outcomes
-        // are only logged, and the switch is not rolled back when a request fails.
+        // Every checked change, including one set from code, sends a blacklist request. When a
+        // request fails, the switch is set back without sending another request.
         bindingView.switchBlack.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+                final CompoundButton.OnCheckedChangeListener listener = this;
 
                 if(isChecked){
                     NIMClient.getService(FriendService.class).addToBlackList(mAccount)
@@ -58,11 +59,13 @@ public class ProfileSetFragment extends BaseFragment<FragmentProfileSetBinding> 
                                 @Override
                                 public void onFailed(int code) {
                                     MLog.d("ProfileSetFragment","拉黑失败");
+                                    revertSwitch(buttonView, !isChecked, listener);
                                 }
 
                                 @Override
                                 public void onException(Throwable exception) {
                                     MLog.d("ProfileSetFragment","拉黑失败"+exception.toString());
+                                    revertSwitch(buttonView, !isChecked, listener);
                                 }
                             });
                 }else {
@@ -77,11 +80,13 @@ public class ProfileSetFragment extends BaseFragment<FragmentProfileSetBinding> 
                                 @Override
                                 public void onFailed(int code) {
                                     MLog.d("ProfileSetFragment","移除失败");
+                                    revertSwitch(buttonView, !isChecked, listener);
                                 }
 
                                 @Override
                                 public void onException(Throwable exception) {
                                     MLog.d("ProfileSetFragment","移除失败"+exception.toString());
+                                    revertSwitch(buttonView, !isChecked, listener);
                                 }
                             });
                 }
@@ -124,13 +129,13 @@ public class ProfileSetFragment extends BaseFragment<FragmentProfileSetBinding> 
 
                             @Override
                             public void onFailed(int code) {
-
+                                Toast.makeText(getContext(), "删除失败：" + code, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onException(Throwable exception) {
 
-                                // Only exceptions reach the user, shown as the raw exception text.
+                                // Exceptions reach the user as the raw exception text.
                                 Toast.makeText(getContext(), exception.toString(), Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -145,6 +150,12 @@ public class ProfileSetFragment extends BaseFragment<FragmentProfileSetBinding> 
         // Back press or tapping outside dismisses the dialog without deleting the friend.
         dialog.setCancelable(true);
         dialog.show();
+    }
+
+    private void revertSwitch(CompoundButton button, boolean checked, CompoundButton.OnCheckedChangeListener listener) {
+        button.setOnCheckedChangeListener(null);
+        button.setChecked(checked);
+        button.setOnCheckedChangeListener(listener);
     }
 
     public void toFeedback(View view){
