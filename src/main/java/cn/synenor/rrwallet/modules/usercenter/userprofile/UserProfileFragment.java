@@ -111,8 +111,11 @@ public class UserProfileFragment extends BaseFragment<FragmentUserprofileBinding
     private void showUserInfo(NimUserInfo userInfo) {
         mName = userInfo.getName();
         bindingView.txtUserName.setText(mName);
-        boolean male = userInfo.getGenderEnum() == GenderEnum.MALE;
-        bindingView.txtUserGender.setText(male ? "男" : "女");
+        GenderEnum gender = userInfo.getGenderEnum();
+        boolean male = gender == GenderEnum.MALE;
+        boolean known = male || gender == GenderEnum.FEMALE;
+        bindingView.txtUserGender.setText(known ? (male ? "男" : "女") : "");
+        bindingView.imgGender.setVisibility(known ? View.VISIBLE : View.GONE);
         bindingView.imgGender.setImageResource(male ? R.drawable.nim_male : R.drawable.nim_female);
         BindingUtils.loadImage(bindingView.imgUserHead, userInfo.getAvatar(),
                 ContextCompat.getDrawable(getContext(), R.drawable.icon_placeholder),
