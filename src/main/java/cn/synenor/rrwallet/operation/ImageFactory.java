@@ -32,7 +32,7 @@ public class ImageFactory {
     /**
      * 把 srcPath 的图片按比例缩小到长边不超过 MAX_SIDE，存为缓存目录下的 name.jpg 并返回该文件。
      * 同名文件已存在时在名字后加序号，连续调用不会互相覆盖。
-     * 图片无法解码时返回原文件。
+     * 图片无法解码或压缩图片写入失败时返回原文件。
      */
     public File getZoomImageFile(Context context, String srcPath, String name) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -65,21 +65,28 @@ public class ImageFactory {
             file = new File(dir, name + "_" + i + ".jpg");
         }
         FileOutputStream out = null;
+        boolean ok = false;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
+            ok = bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
             out.flush();
         } catch (IOException e) {
+            ok = false;
             e.printStackTrace();
         } finally {
             if (out != null) {
                 try {
                     out.close();
                 } catch (IOException e) {
+                    ok = false;
                     e.printStackTrace();
                 }
             }
             bitmap.recycle();
+        }
+        if (!ok) {
+            file.delete();
+            return new File(srcPath);
         }
         return file;
     }
