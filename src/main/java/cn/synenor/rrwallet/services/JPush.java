@@ -38,8 +38,11 @@ public class JPush extends BroadcastReceiver{
             Intent i = new Intent(context,WebActivity.class);
             // The extra JSON must carry a "url" field, which becomes the WebActivity data URI.
             String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
-            JSONObject obj = JSON.parseObject(extra);
-            String url = obj.getString("url");
+            JSONObject obj = extra == null ? null : JSON.parseObject(extra);
+            String url = obj == null ? null : obj.getString("url");
+            if (url == null) {
+                return;
+            }
             i.setData(Uri.parse(url));
             // NEW_TASK is required when starting an activity from a receiver context.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
