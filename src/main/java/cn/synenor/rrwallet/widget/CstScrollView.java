@@ -89,7 +89,9 @@ public class CstScrollView extends ScrollView {
                     // Alpha drops by the drag distance from the down point divided by the scroll
                     // range, on every move event. E.g. with a 400px range, a finger 100px above
                     // the down point subtracts 0.25 per event.
-                    alpha -= (mDownY - ev.getY()) / getScrollDistance();
+                    float dy = mDownY - ev.getY();
+                    if (dy != 0f)
+                        alpha -= dy / getScrollDistance();
                     // Clamped to the range 0 to 1.
                     alpha = alpha > 1f ? 1f : alpha < 0f ? 0f : alpha;
                     mOnScrollListener.onDrag(alpha);
