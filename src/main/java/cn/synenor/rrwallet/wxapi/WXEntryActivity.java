@@ -75,6 +75,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         JSONObject urlObj = JSON.parseObject(t);
                         access_token = urlObj.getString("access_token");
                         openID = urlObj.getString("openid");
+                        if (TextUtils.isEmpty(access_token) || TextUtils.isEmpty(openID)) {
+                            Toast.makeText(WXEntryActivity.this, R.string.system_network_error, Toast.LENGTH_SHORT).show();
+                            finish();
+                            return;
+                        }
 
                         String url = userinfo + "?access_token=" + access_token + "&openid=" + openID;
                         OkHttpClientManager.getInstance().requestWX(url, new UserInfo(), null);
