@@ -39,7 +39,7 @@ final class OrderValidator {
                         return;
                     }
                 }
-                if(2 == i && Float.parseFloat(param) <= 0.0F) {
+                if(2 == i && isNotPositive(param)) {
                     Logger.log(5,"金额不能小于0！");
                     valid = false;
                     activity.finish();
@@ -91,6 +91,17 @@ final class OrderValidator {
 
     final boolean isValid() {
         return this.valid;
+    }
+
+    private static boolean isNotPositive(String s) {
+        if (s == null) {
+            return true;
+        }
+        try {
+            return Float.parseFloat(s.trim()) <= 0.0F;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     protected final XxBeiResult getResult(){
