@@ -57,6 +57,9 @@ final class PayWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (!request.isForMainFrame()) {
+            return;
+        }
         activity.progressDialog.dismiss();
         activity.finish();
         result.payResult(30102, "网络错误！");
