@@ -168,6 +168,7 @@ public class CouponManageActivity extends BaseActivity implements View.OnClickLi
                 if (page == 0) {
                     swipeRefreshHelper.refreshComplete();
                 } else {
+                    page--;
                     swipeRefreshHelper.loadMoreComplete(true);
                 }
             }
