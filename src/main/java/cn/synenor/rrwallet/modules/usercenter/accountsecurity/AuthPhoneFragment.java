@@ -191,9 +191,9 @@ public class AuthPhoneFragment extends BaseFragment<FragmentAuthPhoneBinding> {
                     bindingView.edtOldpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     bindingView.imgWatchOldpwd.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.icon_eye_close));
                 } else{
-                    // Visible mode sets the visible variation alone, so it never equals either
-                    // masked value tested above.
-                    bindingView.edtOldpwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    // Visible mode sets the text class with the visible variation, which equals
+                    // neither masked value tested above.
+                    bindingView.edtOldpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     bindingView.imgWatchOldpwd.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.icon_eye_open));
                 }
                 // Put the cursor back at the end of the text after the input type change.
@@ -205,7 +205,7 @@ public class AuthPhoneFragment extends BaseFragment<FragmentAuthPhoneBinding> {
                     bindingView.edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     bindingView.imgWatchPwd.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.icon_eye_close));
                 } else{
-                    bindingView.edtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    bindingView.edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     bindingView.imgWatchPwd.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.icon_eye_open));
                 }
                 bindingView.edtPwd.setSelection(bindingView.edtPwd.length());
@@ -215,7 +215,7 @@ public class AuthPhoneFragment extends BaseFragment<FragmentAuthPhoneBinding> {
                     bindingView.edtPwdAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     bindingView.imgWatchAgainpwd.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.icon_eye_close));
                 } else{
-                    bindingView.edtPwdAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    bindingView.edtPwdAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     bindingView.imgWatchAgainpwd.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.icon_eye_open));
                 }
                 bindingView.edtPwdAgain.setSelection(bindingView.edtPwdAgain.length());
