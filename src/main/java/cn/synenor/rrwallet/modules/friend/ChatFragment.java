@@ -39,7 +39,7 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> {
     private RecentContactsFragment fragment;
     /**
      * One shared instance: newInstance creates it on the first call and returns the same object
-     * afterwards.
+     * afterwards, until it is destroyed.
      */
     public static ChatFragment mChatFragment;
 
@@ -115,6 +115,9 @@ public class ChatFragment extends BaseFragment<FragmentChatBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mChatFragment == this) {
+            mChatFragment = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
