@@ -161,6 +161,9 @@ public class Old2MerchantTest extends Old2Case {
         type(add.findViewById(R.id.ac_num2), "1");
         titleButton(add);
         assertEquals("发放数量不能小于0", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.ac_num1)).setText("-");
+        titleButton(add);
+        assertEquals("发放数量不能小于0", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.ac_num1)).setText("10");
         titleButton(add);
         assertEquals("请选择代金券使用地址", ShadowToast.getTextOfLatestToast());

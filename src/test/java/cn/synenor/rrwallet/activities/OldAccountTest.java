@@ -167,7 +167,10 @@ public class OldAccountTest extends OldScreens {
         String phone = user(null, "0");
         FeedbackActivity feedback = open(FeedbackActivity.class, null);
         assertFalse(feedback.findViewById(R.id.btn_commit).isEnabled());
-        type(feedback.findViewById(R.id.edit_feedback), "红包太少");
+        EditText text = feedback.findViewById(R.id.edit_feedback);
+        type(text, "红包太多");
+        text.setSelection(2, 4);
+        text.getText().replace(2, 4, "太少");
         edit(feedback, R.id.edit_phone, "12345");
         clickText(feedback, "提交");
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());

@@ -98,6 +98,10 @@ public class OldWalletTest extends OldScreens {
         signIn(phone, "123456");
         TransferActivity transfer = open(TransferActivity.class, null);
         ((EditText) transfer.findViewById(R.id.tf_payee)).setText(payee);
+        type(transfer.findViewById(R.id.tf_money), ".");
+        clickText(transfer, "转账");
+        assertEquals(transfer.getString(R.string.tf_zero), ShadowToast.getTextOfLatestToast());
+        ((EditText) transfer.findViewById(R.id.tf_money)).setText("");
         type(transfer.findViewById(R.id.tf_money), "2");
         clickText(transfer, "转账");
         waitUntil("the PIN sheet", () -> shadowOf(transfer).peekNextStartedActivityForResult() != null);

@@ -93,7 +93,10 @@ public class SignInTest extends AppTest {
         String wrong = code.equals("1111") ? "2222" : "1111";
 
         ((EditText) form.findViewById(R.id.register_code)).setText(wrong);
-        type(form.findViewById(R.id.register_password), "secret1");
+        EditText password = form.findViewById(R.id.register_password);
+        type(password, "secre1");
+        password.getText().insert(5, "t");
+        assertEquals("secret1", password.getText().toString());
         clickText(form, form.getString(R.string.register));
         waitUntil("a refusal", () -> ShadowToast.getLatestToast() != null);
         assertFalse(form.isFinishing());
@@ -123,7 +126,10 @@ public class SignInTest extends AppTest {
         form.findViewById(R.id.forget_getcode).performClick();
         waitUntil("the code is sent", () -> backend.lastSmsCode(phone) != null);
         ((EditText) form.findViewById(R.id.forget_code)).setText(backend.lastSmsCode(phone));
-        type(form.findViewById(R.id.forget_password), "newpass1");
+        EditText password = form.findViewById(R.id.forget_password);
+        type(password, "newpas1");
+        password.getText().insert(6, "s");
+        assertEquals("newpass1", password.getText().toString());
         ((EditText) form.findViewById(R.id.forget_password2)).setText("newpass1");
         clickText(form, "确定");
         waitUntil("the form closes", form::isFinishing);
