@@ -39,8 +39,8 @@ public class BlackListFragment extends BaseFragment<FragmentBlacklistBinding> {
         userInfoList = new ArrayList<>();
         mAdapter = new CommonAdapter<>(userInfoList,R.layout.list_blacklist_item, 55);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        ((FragmentBlacklistBinding)bindingView).listBlacklist.setLayoutManager(manager);
-        ((FragmentBlacklistBinding)bindingView).listBlacklist.setAdapter(mAdapter);
+        bindingView.listBlacklist.setLayoutManager(manager);
+        bindingView.listBlacklist.setAdapter(mAdapter);
 
         mAdapter.setOnClickListener(new View.OnClickListener() {
             @Override

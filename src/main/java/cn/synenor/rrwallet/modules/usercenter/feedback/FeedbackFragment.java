@@ -44,7 +44,7 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
         feedbackViewModel = new FeedbackViewModel();
         bindingView.setData(feedbackViewModel);
 
-        ((FragmentFeedbackBinding)bindingView).btnCommit.setOnClickListener(new View.OnClickListener() {
+        bindingView.btnCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String phone = feedbackViewModel.getPhone();
@@ -82,13 +82,13 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
                 }
             }
         });
-        ((FragmentFeedbackBinding)bindingView).editFeedback.addTextChangedListener(new TextWatcher() {
+        bindingView.editFeedback.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 if (!resetText) {
                     // Skipped during a restore so the saved text stays the content from before the
                     // emoji.
-                    cursorPos = ((FragmentFeedbackBinding)bindingView).editFeedback.getSelectionEnd();
+                    cursorPos = bindingView.editFeedback.getSelectionEnd();
                     inputAfterText = s.toString();
                 }
             }
@@ -104,8 +104,8 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
                             resetText = true;
                             //是表情符号就将文本还原为输入表情符号之前的内容
                             Toast.makeText(getContext(), "不支持输入Emoji表情符号", Toast.LENGTH_SHORT).show();
-                            ((FragmentFeedbackBinding)bindingView).editFeedback.setText(inputAfterText);
-                            CharSequence text = ((FragmentFeedbackBinding)bindingView).editFeedback.getText();
+                            bindingView.editFeedback.setText(inputAfterText);
+                            CharSequence text = bindingView.editFeedback.getText();
 
                             if (text instanceof Spannable) {
                                 Spannable spanText = (Spannable) text;
@@ -116,17 +116,17 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
                         }else {
                             String reportText = s.toString().trim();
                             if (TextUtils.isEmpty(reportText)) {
-                                ((FragmentFeedbackBinding)bindingView).btnCommit.setEnabled(false);
+                                bindingView.btnCommit.setEnabled(false);
                             } else {
-                                ((FragmentFeedbackBinding)bindingView).btnCommit.setEnabled(true);
+                                bindingView.btnCommit.setEnabled(true);
                             }
                         }
                     } else {
                         String reportText = s.toString().trim();
                         if (TextUtils.isEmpty(reportText)) {
-                            ((FragmentFeedbackBinding)bindingView).btnCommit.setEnabled(false);
+                            bindingView.btnCommit.setEnabled(false);
                         } else {
-                            ((FragmentFeedbackBinding)bindingView).btnCommit.setEnabled(true);
+                            bindingView.btnCommit.setEnabled(true);
                         }
                     }
                 } else {
@@ -135,9 +135,9 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
                     resetText = false;
                     String reportText = s.toString().trim();
                     if (TextUtils.isEmpty(reportText)) {
-                        ((FragmentFeedbackBinding)bindingView).btnCommit.setEnabled(false);
+                        bindingView.btnCommit.setEnabled(false);
                     } else {
-                        ((FragmentFeedbackBinding)bindingView).btnCommit.setEnabled(true);
+                        bindingView.btnCommit.setEnabled(true);
                     }
                 }
 
