@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import cn.synenor.rrwallet.BR;
 import cn.synenor.rrwallet.R;
 import cn.synenor.rrwallet.base.BaseFragment;
 import cn.synenor.rrwallet.databinding.FragmentTicketinfoBinding;
@@ -149,7 +150,7 @@ public class TicketInfoFragment extends BaseFragment<FragmentTicketinfoBinding> 
         upDateConvertBtn();
 
         bindingView.setEvent(this);
-        bindingView.setVariable(22, mCouponBean);
+        bindingView.setVariable(BR.couponinfo, mCouponBean);
     }
 
     @Override

@@ -29,6 +29,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.synenor.rrwallet.BR;
 import cn.synenor.rrwallet.R;
 import cn.synenor.rrwallet.activities.BindPhoneActivity;
 import cn.synenor.rrwallet.base.BaseFragment;
@@ -199,7 +200,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Han
         mRedPackOverlays = new ArrayList<>();
         mapViewModel = new MapViewModel();
         mAssetsBean = new AssetsBean();
-        bindingView.setVariable(10, mAssetsBean);
+        bindingView.setVariable(BR.assets, mAssetsBean);
         bindingView.setEvent(this);
         bindingView.viewMap.getMap().setMyLocationEnabled(true);
         bindingView.viewMap.getMap().setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import cn.synenor.rrwallet.BR;
 import cn.synenor.rrwallet.R;
 import cn.synenor.rrwallet.activities.CaptureActivity;
 import cn.synenor.rrwallet.activities.WebActivity;
@@ -76,7 +77,7 @@ public class UserCenterFragment extends BaseFragment<FragmentUsercenterBinding> 
         loadingDialog = new CstLoadingDialog(getContext());
         bindingView.setEvent(this);
         bindingView.setPriceData(transactionViewModel);
-        bindingView.setVariable(68, UserInfoDao.getData(SharePreferUtil.getUserId()));
+        bindingView.setVariable(BR.userinfo, UserInfoDao.getData(SharePreferUtil.getUserId()));
         bindingView.scroll.setScrollListener(new CstScrollView.IonScrollListener() {
             @Override
             public void onDrag(float alpha) {
@@ -111,7 +112,7 @@ public class UserCenterFragment extends BaseFragment<FragmentUsercenterBinding> 
                 loadData();
             }
         });
-        bindingView.setVariable(68,UserInfoDao.getData(SharePreferUtil.getUserId()));
+        bindingView.setVariable(BR.userinfo, UserInfoDao.getData(SharePreferUtil.getUserId()));
         bindingView.imgUserHead.loadBuddyAvatar(SharePreferUtil.getNetEaseId());
         bindingView.rlayoutMerchant.setEnabled(false);
     }
@@ -125,7 +126,7 @@ public class UserCenterFragment extends BaseFragment<FragmentUsercenterBinding> 
     protected void loadData() {
         // The local user record is read again on every load, so a nickname or phone changed on
         // another screen shows on return.
-        bindingView.setVariable(68, UserInfoDao.getData(SharePreferUtil.getUserId()));
+        bindingView.setVariable(BR.userinfo, UserInfoDao.getData(SharePreferUtil.getUserId()));
         // The unread dot follows JPush.num at the moment of loading, and zero hides it.
         if (JPush.num == 0) {
             bindingView.viewUnread.setVisibility(View.GONE);
