@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.seldavan.mp.pay.PayActivity;
 import com.seldavan.mp.util.Logger;
@@ -43,7 +44,7 @@ public class PaySdk {
     }
 
     public static void queryOrder(String txId, String orderNum, XxBeiResult result) {
-        Logger.log(4, "query " + txId + " " + orderNum);
+        Logger.log(Log.INFO, "query " + txId + " " + orderNum);
         result.payResult(NOT_PAID, "未支付");
     }
 }

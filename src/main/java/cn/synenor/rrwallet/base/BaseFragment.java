@@ -283,7 +283,7 @@ public abstract class BaseFragment<SV extends ViewDataBinding> extends Fragment 
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Runnable allowRun = this.allowablePermissionRunnables.get(requestCode);
                 allowRun.run();
-            } else if (grantResults[0] != -1
+            } else if (grantResults[0] != PackageManager.PERMISSION_DENIED
                     || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0])) {
                 // On a denial this is reached only when a rationale would still be shown. After
                 // the user chooses not to be asked again, no callback runs.

@@ -2,6 +2,7 @@ package com.seldavan.mp.pay;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.seldavan.mp.XxBeiOrder;
 import com.seldavan.mp.XxBeiResult;
@@ -32,7 +33,7 @@ final class OrderValidator {
                 String param = strings.get(i);
                 if(i == 0) {
                     if(!param.matches("[a-z0-9A-Z_.]+$")) {
-                        Logger.log(5, "订单号中包含其他非正常字符");
+                        Logger.log(Log.WARN, "订单号中包含其他非正常字符");
                         valid = false;
                         activity.finish();
                         getResult().payResult(10009, "订单信息有误！");
@@ -40,7 +41,7 @@ final class OrderValidator {
                     }
                 }
                 if(2 == i && isNotPositive(param)) {
-                    Logger.log(5,"金额不能小于0！");
+                    Logger.log(Log.WARN, "金额不能小于0！");
                     valid = false;
                     activity.finish();
                     getResult().payResult(10009, "订单信息有误！");
@@ -54,7 +55,7 @@ final class OrderValidator {
                     if (i == last) {
                         strings.set(last,"");
                     } else {
-                        Logger.log(5, "订单信息有误！");
+                        Logger.log(Log.WARN, "订单信息有误！");
                         valid = false;
                         activity.finish();
                         getResult().payResult(10009, "订单信息有误！");
@@ -82,7 +83,7 @@ final class OrderValidator {
             json.put("sign", this.order.getPrivateKey());
             json.put("notifyurl", strings.get(5));
         } catch (JSONException e) {
-            Logger.log(5, "订单信息有误！");
+            Logger.log(Log.WARN, "订单信息有误！");
             activity.finish();
             getResult().payResult(10009, "订单信息有误！");
         }

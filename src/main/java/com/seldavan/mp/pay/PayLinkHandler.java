@@ -1,5 +1,6 @@
 package com.seldavan.mp.pay;
 
+import android.util.Log;
 import android.webkit.WebView;
 
 import com.seldavan.mp.PaySdk;
@@ -23,7 +24,7 @@ final class PayLinkHandler {
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             return false;
         }
-        Logger.log(4, "支付网关不可达: " + url);
+        Logger.log(Log.INFO, "支付网关不可达: " + url);
         activity.progressDialog.dismiss();
         activity.finish();
         result.payResult(PaySdk.NOT_PAID, "未支付");

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.webkit.WebView;
 
 import com.switfpass.pay.MainApplication;
@@ -66,7 +67,7 @@ final class PayUrlHandler {
                 Class.forName("com.tencent.mm.sdk.modelpay.PayReq");
                 wxapi = WXAPIFactory.createWXAPI(activity, appId);
             } catch (ClassNotFoundException e) {
-                Logger.log(5, e.toString() + ": 您并未集成微信SDK");
+                Logger.log(Log.WARN, e.toString() + ": 您并未集成微信SDK");
                 activity.finish();
                 result.payResult(9999, "调用微信支付失败");
                 return true;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.seldavan.mp.XxBeiAPI;
 
 /**
- * The helper's log. Level is an android.util.Log priority (4 info, 5 warn); below warn only in
+ * The helper's log. Level is an android.util.Log priority (Log.INFO, Log.WARN); below warn only in
  * debug mode.
  */
 public class Logger {
