@@ -86,11 +86,11 @@ public class MyFragment extends BaseSupportFragment {
     private int sid = -1;
     private int aid = -1;
     /**
-     * as and ss hold the anchor and merchant status codes from the last info responses; ss picks
-     * the screen opened from the merchant menu entry.
+     * anchorStatus and merchantStatus hold the status codes from the last info responses;
+     * merchantStatus picks the screen opened from the merchant menu entry.
      */
-    private int as = 0;
-    private int ss = 0;
+    private int anchorStatus = 0;
+    private int merchantStatus = 0;
 
     /**
      * 创建自己的UI
@@ -291,7 +291,7 @@ public class MyFragment extends BaseSupportFragment {
                             merchant = jsonObject.getObject("msg", MerchantBean.class);
                             // Keeps the status so the merchant menu entry can choose between the
                             // apply and info screens.
-                            ss = merchant.getStatus();
+                            merchantStatus = merchant.getStatus();
                             break;
                         default:
                             Toast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -318,9 +318,9 @@ public class MyFragment extends BaseSupportFragment {
                     switch (jsonObject.getIntValue("status")) {
                         case 1:
                             anchor = jsonObject.getObject("msg", Anchor.class);
-                            as = anchor.getStatus();
+                            anchorStatus = anchor.getStatus();
                             // The adapter is told to update only when the anchor status is 1.
-                            if (as == 1) {
+                            if (anchorStatus == 1) {
                                 myAdapter.setAUpdate();
                             }
                             break;
@@ -379,7 +379,7 @@ public class MyFragment extends BaseSupportFragment {
                     // status 2 it opens pre-filled with the loaded merchant. Any other status
                     // opens the info screen.
                     if (merchant != null) {
-                        if (ss == 2) {
+                        if (merchantStatus == 2) {
                             Intent applyIntent = new Intent(getActivity(), MerchantApplyActivity.class);
                             applyIntent.putExtra("info", merchant);
                             startActivity(applyIntent);
