@@ -344,6 +344,8 @@ public class MapFragment extends BaseSupportFragment implements Handler.Callback
     }
 
     private void stopService() {
+        delayHandler.removeMessages(2);
+        messenger = null;
         getActivity().unbindService(conn);
     }
 
@@ -592,8 +594,6 @@ public class MapFragment extends BaseSupportFragment implements Handler.Callback
         mLocationClient.stop();
         // Unbinding here stops the step replies; a service that was started keeps counting in the
         // background.
-        delayHandler.removeMessages(2);
-        messenger = null;
         stopService();
     }
 
