@@ -200,8 +200,13 @@ public abstract class AppTest {
     private static final Background background = new Background();
     private static final Scheduler backgroundScheduler = Schedulers.from(background);
 
+    /** What crashed on the main thread where RxJava hands it to the thread's handler instead of throwing. */
+    private static Throwable uncaught;
+
     @Before
     public void resetProcess() throws Exception {
+        uncaught = null;
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught = e);
         System.setProperty("rrwallet.location", HERE);
         System.clearProperty("rrwallet.photo");
         System.clearProperty("rrwallet.wechat");
@@ -255,6 +260,9 @@ public abstract class AppTest {
     @After
     public void endTheTestsWork() {
         settle();
+        if (uncaught != null) {
+            throw new AssertionError("the app crashed", uncaught);
+        }
     }
 
     /** Runs the main looper until the requests and loads the app has set going have ended and been answered. */
