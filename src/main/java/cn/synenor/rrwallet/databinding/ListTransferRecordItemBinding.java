@@ -133,6 +133,7 @@ public class ListTransferRecordItemBinding extends ViewDataBinding {
 
         TransferRecordBean result = mResult;
         boolean resultStatusInt2 = false;
+        boolean resultStatusInt3 = false;
         java.lang.String resultStatusInt2StatusViewAndroidStringRT2 = null;
         java.lang.String resultStatusInt2StatusViewAndroidStringRT2StatusViewAndroidStringRT3Status = null;
         java.lang.String resultUser = null;
@@ -155,6 +156,7 @@ public class ListTransferRecordItemBinding extends ViewDataBinding {
 
                 // Status is compared as an int. A null result gives 0, which takes the not-2 path.
                 resultStatusInt2 = (resultStatus) == (2);
+                resultStatusInt3 = (resultStatus) == (3);
             // 0x8 marks status 2, and 0x4 marks any other status. 0x4 gates the string lookup
             // below.
             if((dirtyFlags & 0x3L) != 0) {
@@ -164,10 +166,9 @@ public class ListTransferRecordItemBinding extends ViewDataBinding {
                         dirtyFlags |= 0x4L;
                 }
             }
-            // This branch runs only when status is not 2, so resultStatusInt2 is false here and
-            // 0x10 is the flag set.
+            // This branch runs only when status is not 2: 0x20 marks status 3, and 0x10 any other.
             if((dirtyFlags & 0x4L) != 0) {
-                if(resultStatusInt2) {
+                if(resultStatusInt3) {
                         dirtyFlags |= 0x20L;
                 } else {
                         dirtyFlags |= 0x10L;
@@ -175,16 +176,16 @@ public class ListTransferRecordItemBinding extends ViewDataBinding {
             }
         }
 
-            // Runs only for a status other than 2, where it yields r_t_1. For status 2 this lookup
-            // is skipped and the string stays null.
+            // Runs only for a status other than 2, where 3 yields r_t_3 and any other r_t_1. For
+            // status 2 this lookup is skipped and the string stays null.
             if ((dirtyFlags & 0x4L) != 0) {
 
-                // read result.status == 2 ? @string/r_t_3 : @string/r_t_1
-                resultStatusInt2StatusViewAndroidStringRT2 = resultStatusInt2 ? statusView.getResources().getString(R.string.r_t_3) : statusView.getResources().getString(R.string.r_t_1);
+                // read result.status == 3 ? @string/r_t_3 : @string/r_t_1
+                resultStatusInt2StatusViewAndroidStringRT2 = resultStatusInt3 ? statusView.getResources().getString(R.string.r_t_3) : statusView.getResources().getString(R.string.r_t_1);
             }
 
         // Final status text: status 2 gives r_t_2. Any other status takes the string from above,
-        // so status 0 or 1 gives r_t_1.
+        // so status 3 gives r_t_3 and status 0 or 1 gives r_t_1.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read result.status == 2 ? @string/r_t_2 : (previous choice)

@@ -221,6 +221,8 @@ public class TransferTest extends AppTest {
             for (int i = 1; i <= 11; i++) {
                 backend.state().transfers.add(log(b, a, i));
             }
+            // A failed transfer has a label of its own.
+            backend.state().transfers.get(backend.state().transfers.size() - 1).status = 3;
         }
         openUserCentre(a);
         tap(center, "转账记录");
@@ -228,6 +230,7 @@ public class TransferTest extends AppTest {
         RecyclerView list = records.findViewById(R.id.list_record);
         waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
         assertNotNull(find(list, "+11.00"));
+        assertNotNull(find(list, "转账失败"));
         pullUp(records.findViewById(R.id.refresh_record), list);
         waitUntil("the second page", () -> list.getAdapter().getItemCount() == 11);
 

@@ -2,7 +2,7 @@ package cn.synenor.rrwallet.modules.transaction.transferrecord;
 
 /**
  * One transfer (coin/transLog): the other side's name, the amount, the time in seconds and the
- * status (2 is shown as r_t_2, anything else as r_t_1).
+ * status (2 is shown as r_t_2, 3 as r_t_3, anything else as r_t_1).
  */
 public class TransferRecordBean {
     private String user;
