@@ -20,6 +20,7 @@ import cn.synenor.rrwallet.databinding.FragmentChatBinding;
 import cn.synenor.rrwallet.databinding.FragmentLocateBinding;
 import cn.synenor.rrwallet.databinding.FragmentNavBinding;
 import cn.synenor.rrwallet.databinding.FragmentSearchBinding;
+import cn.synenor.rrwallet.eventbus.LocateListener;
 import cn.synenor.rrwallet.modules.dashboard.DashboardActivity;
 import cn.synenor.rrwallet.modules.friend.friend.FriendActivity;
 import cn.synenor.rrwallet.modules.friend.locality.LocateActivity;
@@ -46,6 +47,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -156,10 +158,23 @@ public class ChatTest extends AppTest {
         tap(chat.layoutRecent, "我在哪");
         MessageActivity session = open(MessageActivity.class);
 
+        // Positioning failed and no place is known yet: 发送 sends nothing.
+        System.clearProperty("rrwallet.location");
+        EventBus.getDefault().postSticky(new LocateListener(null));
+        clickText(session, "位置");
+        LocateActivity blind = open(LocateActivity.class);
+        clickText(blind, "发送");
+        assertTrue(blind.isFinishing());
+        assertEquals("我在哪", lastMessage(bob, alice).getContent());
+
+        System.setProperty("rrwallet.location", HERE);
         clickText(session, "位置");
         LocateActivity locate = open(LocateActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         FragmentLocateBinding map = binding(fragmentOf(locate));
         waitUntil("the places around the fix", () -> map.listPoi.getAdapter().getItemCount() > 0);
+        settle();
+        assertEquals(1, map.listPoi.getAdapter().getItemCount());
         clickText(locate, "发送");
         assertTrue(locate.isFinishing());
         String place = "经度116.397000, 纬度39.909000";

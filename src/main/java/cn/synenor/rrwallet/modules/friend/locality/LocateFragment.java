@@ -134,9 +134,11 @@ public class LocateFragment extends BaseFragment<FragmentLocateBinding> {
 
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
-                // A finished move normally geocodes the new center. After a POI pick it only
-                // re-arms the flag.
+                // A finished move normally geocodes the new center, where the map came to rest
+                // (a fling goes on after the finger lifts). After a POI pick it only re-arms the
+                // flag.
                 if (mIsRefresh) {
+                    mLatLng = mapStatus.target;
                     getGeo();
                 } else {
                     mIsRefresh = true;
@@ -200,9 +202,9 @@ public class LocateFragment extends BaseFragment<FragmentLocateBinding> {
             setTitleRightTxt("发送", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mCallback != null) {
-                        // Fallback text when no POI name is known. mLatLng must already be set
-                        // here.
+                    // With no place known yet (no fix, the map not moved) nothing is sent.
+                    if (mCallback != null && mLatLng != null) {
+                        // Fallback text when no POI name is known.
                         addressInfo = TextUtils.isEmpty(addressInfo) ? "该位置信息暂无" : addressInfo;
                         MLog.d("mCallback", addressInfo + "===" + mLatLng.longitude + "===" + mLatLng.latitude);
                         mCallback.onSuccess(mLatLng.longitude, mLatLng.latitude,
@@ -237,8 +239,8 @@ public class LocateFragment extends BaseFragment<FragmentLocateBinding> {
     }
 
     /**
-     * Handles only the first location: the sticky event is removed and the subscriber unregistered
-     * after use.
+     * Handles only the first event that carries a location: the sticky event is removed and the
+     * subscriber unregistered after use.
      */
     @Subscribe(priority = 100, sticky = true, threadMode = ThreadMode.MAIN)
     public void onRegisterLocate(LocateListener event) {
@@ -246,6 +248,10 @@ public class LocateFragment extends BaseFragment<FragmentLocateBinding> {
         mLocation = event.mLocation;
         if (mLocation != null) {
             mLatLng = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
+        }
+        // A failed fix carries no location: this stays registered for the next one.
+        if (mLocation == null) {
+            return;
         }
         setLocation();
         if (mIsShowRedPacket)
@@ -333,6 +339,9 @@ public class LocateFragment extends BaseFragment<FragmentLocateBinding> {
                 return;
             } else {
                 MLog.d("mCallback", addressInfo + "===");
+                // Each answer replaces the list: a recentering geocodes again when its move ends,
+                // so two answers can follow one clearing.
+                mPoiInfoList.clear();
                 if (null != result.getPoiList() && !result.getPoiList().isEmpty()) {
                     // The first POI's name becomes the default address until the user picks one.
                     addressInfo = result.getPoiList().get(0).name;
