@@ -118,6 +118,10 @@ public class SearchLocateFragment extends BaseFragment<FragmentLocationBinding> 
         setTitleTxt(getString(R.string.put_info_location_title), null);
         setTitleLeftIbtn(R.drawable.icon_back, (v) -> finish());
         setTitleRightTxt("确定", (v) -> {
+            // Nothing to confirm until a place is known (a fix, a moved map or a picked place).
+            if (mLocateFragment.getmLatLng() == null) {
+                return;
+            }
             Intent intent = new Intent();
             // Extra ll is "longitude,latitude" with longitude first, e.g. "120.1,30.2".
             intent.putExtra("ll", mLocateFragment.getmLatLng().longitude + "," + mLocateFragment.getmLatLng().latitude);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SearchView;
@@ -17,10 +18,14 @@ import backend.Merchant;
 import backend.State;
 import cn.synenor.rrwallet.AppTest;
 import cn.synenor.rrwallet.R;
+import cn.synenor.rrwallet.eventbus.LocateListener;
 import cn.synenor.rrwallet.modules.usercenter.merchantmanager.redpacket.PushRedPacketActivity;
 
 import com.baidu.mapapi.map.MapView;
 
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,8 +53,14 @@ public class SearchLocateTest extends AppTest {
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(4, request.requestCode);
 
+        // Before any fix there is no place to confirm.
+        EventBus.getDefault().removeStickyEvent(LocateListener.class);
+        SearchLocateActivity blind = Robolectric.buildActivity(SearchLocateActivity.class, request.intent).setup().get();
+        clickText(blind, "确定");
+        assertFalse(blind.isFinishing());
+
         SearchLocateActivity picker = Robolectric.buildActivity(SearchLocateActivity.class, request.intent).setup().get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The picker's map starts at the fix.
         MapView near = picker.findViewById(R.id.view_map);
         assertEquals(39.909, near.getMap().getLocationData().latitude, 1e-6);
