@@ -246,11 +246,15 @@ public class MapFragment extends BaseSupportFragment implements Handler.Callback
                 okHttpClientManager.request("https://app.wallet-service.example/Api/index.php?c=red&a=getRedPacket", new NetWorkBack() {
                     @Override
                     public void onError(String error) {
-                        Toast.makeText(getActivity(), R.string.system_network_error, Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), R.string.system_network_error, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String t) {
+                        // Answers that come after the screen is gone are dropped, here and below.
+                        if (getActivity() == null)
+                            return;
                         JSONObject jsonObject = JSON.parseObject(t);
                         switch (jsonObject.getIntValue("status")) {
                             case 1:
@@ -431,6 +435,8 @@ public class MapFragment extends BaseSupportFragment implements Handler.Callback
 
             @Override
             public void onResponse(String t) {
+                if (getContext() == null)
+                    return;
                 JSONObject jsonObject = JSON.parseObject(t);
                 switch (jsonObject.getIntValue("status")) {
                     case 1:
@@ -471,7 +477,8 @@ public class MapFragment extends BaseSupportFragment implements Handler.Callback
             @Override
             public void onError(String error) {
                 isLoadingRed = false;
-                Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
                 MLog.d("locate", error);
                 if (mAnimator != null && mAnimator.isRunning()) {
                     mAnimator.cancel();

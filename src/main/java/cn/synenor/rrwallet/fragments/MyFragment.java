@@ -58,7 +58,7 @@ public class MyFragment extends BaseSupportFragment {
 
     /**
      * Returns one shared fragment: the first call creates it and every later call returns that
-     * same instance.
+     * same instance, until it is destroyed.
      */
     public static MyFragment newInstance() {
         if (myFragment == null) {
@@ -157,6 +157,14 @@ public class MyFragment extends BaseSupportFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (myFragment == this) {
+            myFragment = null;
+        }
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Only runs when the fragment becomes visible again, not when it is hidden.
@@ -213,6 +221,9 @@ public class MyFragment extends BaseSupportFragment {
 
             @Override
             public void onResponse(String t) {
+                // Answers that come after the screen is gone are dropped, here and below.
+                if (getContext() == null)
+                    return;
                 JSONObject jsonObject = JSON.parseObject(t);
                 switch (jsonObject.getIntValue("status")) {
                     case 1:
@@ -232,6 +243,8 @@ public class MyFragment extends BaseSupportFragment {
                         okHttpClientManager.request("https://app.wallet.example/Api/index.php?c=coin&a=getPrice", new NetWorkBack() {
                             @Override
                             public void onError(String error) {
+                                if (getContext() == null)
+                                    return;
                                 // On a failed price request both money fields show 0 instead of
                                 // keeping old text.
                                 mMoneyView.setText(getString(R.string.my_rrc_money, 0f));
@@ -240,6 +253,8 @@ public class MyFragment extends BaseSupportFragment {
 
                             @Override
                             public void onResponse(String t) {
+                                if (getContext() == null)
+                                    return;
                                 MLog.d("userinfo", t);
                                 try {
                                     JSONObject jsonObject = JSON.parseObject(t);
@@ -280,11 +295,14 @@ public class MyFragment extends BaseSupportFragment {
             OkHttpClientManager.getInstance().request("https://app.wallet.example/Api/index.php?c=business&a=businessInfo", new NetWorkBack() {
                 @Override
                 public void onError(String error) {
-                    Toast.makeText(getActivity(), R.string.system_network_error, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), R.string.system_network_error, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onResponse(String t) {
+                    if (getActivity() == null)
+                        return;
                     JSONObject jsonObject = JSON.parseObject(t);
                     switch (jsonObject.getIntValue("status")) {
                         case 1:
@@ -309,11 +327,14 @@ public class MyFragment extends BaseSupportFragment {
             OkHttpClientManager.getInstance().request("https://app.wallet.example/Api/index.php?c=anchor&a=anchorInfo", new NetWorkBack() {
                 @Override
                 public void onError(String error) {
-                    Toast.makeText(getActivity(), R.string.system_network_error, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), R.string.system_network_error, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onResponse(String t) {
+                    if (getActivity() == null)
+                        return;
                     JSONObject jsonObject = JSON.parseObject(t);
                     switch (jsonObject.getIntValue("status")) {
                         case 1:

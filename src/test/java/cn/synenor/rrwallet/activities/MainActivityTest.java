@@ -33,6 +33,8 @@ import java.math.BigDecimal;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The older home screen: its map tab (packets near the fix) and its "me" tab (account, balance, tiles). */
@@ -115,6 +117,12 @@ public class MainActivityTest extends OldScreens {
             shop.name = "小店";
             state.merchants.add(shop);
         }
+        // Left before the account and balance answer: the late answers find the tab gone.
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.get().findViewById(R.id.main_my).performClick();
+        left.pause().stop().destroy();
+        settle();
+
         MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.main_my).performClick();
         waitUntil("the account", () -> text(main, R.id.user_rrc_money).equals("总价值：12.50 元"));
