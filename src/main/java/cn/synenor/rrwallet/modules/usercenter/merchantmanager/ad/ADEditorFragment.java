@@ -126,7 +126,7 @@ public class ADEditorFragment extends BaseFragment<FragmentAdeditorBinding> {
 
             @Override
             public void addSubscription(Subscription subscription) {
-
+                addBaseSubscription(subscription);
             }
         });
     }

@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The merchant's ads: list, add, edit (J29, J30). */
@@ -87,6 +89,14 @@ public class ADManagerTest extends MerchantCase {
         assertEquals(1, ads(phone).size());
         assertEquals(ad.id, ads(phone).get(0).id);
         assertEquals("周末五折", ads(phone).get(0).name);
+
+        // Left while an update is on its way: its answer is dropped with the screen.
+        row.performClick();
+        ActivityController<ADEditorActivity> left = Robolectric.buildActivity(ADEditorActivity.class, nextStarted(manager)).setup();
+        FragmentAdeditorBinding leftBinding = binding(fragmentOf(left.get()));
+        waitUntil("the ad's picture downloaded", () -> leftBinding.getData().getAdPhoto() != null);
+        withText(left.get().getWindow().getDecorView(), edit.getString(R.string.merchant_ad_update)).performClick();
+        left.pause().stop().destroy();
     }
 
     private static void reload(ADManagerActivity manager) {
