@@ -111,12 +111,12 @@ public class RedPacketManagerFragment extends BaseFragment<FragmentListBinding> 
                 if(viewModel.getPage()!=0){
                     viewModel.setPage(viewModel.getPage()-1);
                 }
-                Toast.makeText(getContext(),object.toString(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(),String.valueOf(object),Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void addSubscription(Subscription subscription) {
-
+                addBaseSubscription(subscription);
             }
         });
     }
