@@ -119,7 +119,7 @@ public class RedPacketInfoFragment extends BaseFragment<FragmentRedpacketInfoBin
             @Override
             public void loadFailed(Object object) {
                 bindingView.refresh.finishRefresh();
-                MLog.d("getRedPacketInfo", object.toString());
+                MLog.d("getRedPacketInfo", String.valueOf(object));
             }
 
             @Override
