@@ -59,7 +59,7 @@ public class ReceiveAddressFragment extends BaseFragment<FragmentReceiveAddressB
 
             @Override
             public void loadFailed(Object object) {
-
+                Toast.makeText(getContext(), String.valueOf(object), Toast.LENGTH_SHORT).show();
             }
 
             @Override
