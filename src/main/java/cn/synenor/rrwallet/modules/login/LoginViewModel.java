@@ -78,7 +78,8 @@ public class LoginViewModel extends BaseObservable {
 
                     @Override
                     public void onError(Throwable e) {
-                        listener.loadFailed(e.getMessage());
+                        // e.getMessage() may be null, and the screens call toString on what they get.
+                        listener.loadFailed(String.valueOf(e.getMessage()));
                     }
 
                     @Override
