@@ -26,6 +26,9 @@ final class H5JsBridge {
             jsonObject =  new JSONObject(json);
         } catch (JSONException e) {
             Logger.log(Log.INFO, "没有错误码返回");
+            // A result page without the result is reported as a failed page load.
+            activity.finish();
+            result.payResult(30102, "网络错误！");
             return;
         }
         activity.finish();
