@@ -135,8 +135,11 @@ public class RedPacketInfoFragment extends BaseFragment<FragmentRedpacketInfoBin
      * @param view
      */
     public void toAD(View view) {
-        // Reads the bean from the last successful load, so this runs only after loadData has
-        // succeeded.
+        // Reads the bean from the last successful load. Before one (still loading, or failed) the
+        // ad frame opens nothing.
+        if (viewModel.redPacketInfoBean == null) {
+            return;
+        }
         String adUrl = viewModel.redPacketInfoBean.getAdurl();
         if (!TextUtils.isEmpty(adUrl)) {
             if (!adUrl.startsWith("http://") && !adUrl.startsWith("https://")) {
