@@ -211,6 +211,13 @@ public class TransferTest extends AppTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(a.address, clipboard.getText().toString());
         assertEquals("地址已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+
+        // A failed request says why: here the session has ended.
+        synchronized (backend.state()) {
+            backend.state().sessions.values().remove(a);
+        }
+        Robolectric.buildActivity(ReceiveAddressActivity.class, new Intent(app, ReceiveAddressActivity.class)).setup();
+        waitUntil("the answer", () -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
