@@ -64,8 +64,6 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> {
 
     public static DiscoveryFragment mDiscoveryFragment;
 
-    private Subscription categorySubscription;
-
     /**
      * The static field means every call returns the same fragment instance until it is destroyed.
      */
@@ -268,7 +266,7 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> {
 
             @Override
             public void addSubscription(Subscription subscription) {
-                categorySubscription = subscription;
+                addBaseSubscription(subscription);
             }
         });
     }
@@ -281,9 +279,6 @@ public class DiscoveryFragment extends BaseFragment<FragmentDiscoveryBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (categorySubscription != null) {
-            categorySubscription.unsubscribe();
-        }
         if (mDiscoveryFragment == this) {
             mDiscoveryFragment = null;
         }

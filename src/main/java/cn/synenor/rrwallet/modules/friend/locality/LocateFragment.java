@@ -248,9 +248,8 @@ public class LocateFragment extends BaseFragment<FragmentLocateBinding> {
         mLocation = event.mLocation;
         if (mLocation != null) {
             mLatLng = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
-        }
-        // A failed fix carries no location: this stays registered for the next one.
-        if (mLocation == null) {
+        } else {
+            // A failed fix carries no location: this stays registered for the next one.
             return;
         }
         setLocation();

@@ -42,7 +42,6 @@ public class AddCouponsFragment extends BaseFragment<FragmentAddCouponsBinding> 
     private AlertDialog mSearchResultDialog;
     private List<CouponsCategoryBean> couponsCategoryBeanList;
     private CstLoadingDialog dialog;
-    private Subscription couponTypesSubscription;
 
     //选择图片的结果回调
     private GalleryFinal.OnHanlderResultCallback onHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
@@ -140,21 +139,13 @@ public class AddCouponsFragment extends BaseFragment<FragmentAddCouponsBinding> 
                 Toast.makeText(getContext(), object.toString(), Toast.LENGTH_SHORT).show();
             }
 
-            // The subscription is kept, so the request is cancelled when the fragment goes
-            // away.
+            // The base fragment keeps the subscription, so the request is cancelled when the
+            // fragment goes away.
             @Override
             public void addSubscription(Subscription subscription) {
-                couponTypesSubscription = subscription;
+                addBaseSubscription(subscription);
             }
         });
-    }
-
-    @Override
-    public void onDestroy() {
-        if (couponTypesSubscription != null && !couponTypesSubscription.isUnsubscribed()) {
-            couponTypesSubscription.unsubscribe();
-        }
-        super.onDestroy();
     }
 
     @Override
